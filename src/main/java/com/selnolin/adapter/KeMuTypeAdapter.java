@@ -1,0 +1,34 @@
+package com.selnolin.adapter;
+
+import android.content.Context;
+import android.widget.TextView;
+
+import com.selnolin.model.ShouYeM;
+import com.selnolin.xingmengjiaoyu.R;
+import com.zhy.base.adapter.ViewHolder;
+import com.zhy.base.adapter.abslistview.CommonAdapter;
+
+import java.util.ArrayList;
+
+public class KeMuTypeAdapter extends CommonAdapter<ShouYeM.DataBean.UpDownBean> {
+    private ArrayList<ShouYeM.DataBean.UpDownBean> mSelectPath = new ArrayList<>();
+    Context mContext;
+
+    public KeMuTypeAdapter(Context context, int layoutId, ArrayList<ShouYeM.DataBean.UpDownBean> datas) {
+        super(context, layoutId, datas);
+        mSelectPath = datas;
+        this.mContext = context;
+    }
+
+    @Override
+    public void convert(final ViewHolder holder, final ShouYeM.DataBean.UpDownBean s) {
+        TextView name = holder.getView(R.id.tv_kemu);
+        name.setText(s.getName());
+        if (s.getCheck() == 0) {
+            name.setTextColor(mContext.getResources().getColor(R.color.black));
+        } else {
+            name.setTextColor(mContext.getResources().getColor(R.color.main));
+        }
+    }
+
+}
