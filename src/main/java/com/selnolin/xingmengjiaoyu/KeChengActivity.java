@@ -121,8 +121,8 @@ public class KeChengActivity extends AppCompatActivity {
     private Request<String> mRequest;
 
     /**
-     * Static, so all instances of this activity share it. This class sets it to 1 when a
-     * course-detail response has is_buy "1", and never sets it back to 0.
+     * Static, so all instances of this activity share it. Each course-detail response sets it
+     * from that course's is_buy: 1 when bought, else 0.
      */
     public static int GOUMAI = 0;
     /**
@@ -284,9 +284,7 @@ public class KeChengActivity extends AppCompatActivity {
                 if (mulupager == 1) {
                     muludata.clear();
                 }
-                if ("1".equals(data.getData().getIs_buy())) {
-                    GOUMAI = 1;
-                }
+                GOUMAI = "1".equals(data.getData().getIs_buy()) ? 1 : 0;
 
                 KeChengInfo.DataBean bean = info.getData();
                 if (bean.getList().size() > 0) {

@@ -1,0 +1,48 @@
+package com.selnolin.model;
+
+import java.util.List;
+
+/**
+ * Course list reply: serach, MyCourse, MyCollect, MyBrowse.
+ */
+public class KeMuM {
+    private String code;
+    private String msg;
+    private DataBean data;
+
+    public String getCode() {
+        return code;
+    }
+
+    public void setCode(String code) {
+        this.code = code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public void setData(DataBean data) {
+        this.data = data;
+    }
+
+    public static class DataBean {
+        private List<ShouYeM.DataBean.CourseBean> list;
+
+        public List<ShouYeM.DataBean.CourseBean> getList() {
+            return list;
+        }
+
+        public void setList(List<ShouYeM.DataBean.CourseBean> list) {
+            this.list = list;
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package com.selnolin.utils;
+
+import java.security.MessageDigest;
+
+/**
+ * MD5 digests.
+ */
+public class MD5Utils {
+
+    /** MD5 of the UTF-8 bytes of the text, as 32 lower-case hex digits. */
+    public static String md5Password(String password) {
+        try {
+            MessageDigest digest = MessageDigest.getInstance("MD5");
+            byte[] result = digest.digest(password.getBytes("UTF-8"));
+            StringBuilder sb = new StringBuilder();
+            for (byte b : result) {
+                String hex = Integer.toHexString(b & 0xff);
+                if (hex.length() == 1) {
+                    sb.append("0");
+                }
+                sb.append(hex);
+            }
+            return sb.toString();
+        } catch (Exception e) {
+            e.printStackTrace();
+            return "";
+        }
+    }
+}

@@ -1,0 +1,96 @@
+package com.selnolin.utils;
+
+import android.app.Activity;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.AbsListView;
+import android.widget.PopupWindow;
+
+import com.selnolin.adapter.KeMuTypeAdapter;
+import com.selnolin.adapter.NianJiTypeAdapter;
+import com.selnolin.model.ShouYeM;
+import com.selnolin.xingmengjiaoyu.R;
+
+import java.util.ArrayList;
+
+/**
+ * The home screen's filter popups: grade (popunianji) and subject or term (popuone). Each opens
+ * under its anchor; a tap marks the entry checked, closes the popup and calls back its id and
+ * name.
+ */
+public class PopuWindowUtils {
+
+    public interface PopupWindowCallBack {
+        void doWork(String id, String name);
+    }
+
+    public static void popunianji(Activity activity, View anchor, final ArrayList<ShouYeM.DataBean.GradeBean> grades,
+                                  String currentName, final PopupWindowCallBack callBack) {
+        // The entry named as the current filter label is the checked one; a label that names no
+        // entry leaves the marks as they are.
+        for (ShouYeM.DataBean.GradeBean grade : grades) {
+            if (grade.getName() != null && grade.getName().equals(currentName)) {
+                for (ShouYeM.DataBean.GradeBean other : grades) {
+                    other.setCheck(0);
+                }
+                grade.setCheck(1);
+                break;
+            }
+        }
+        View view = LayoutInflater.from(activity).inflate(R.layout.popu_nianji, null);
+        AbsListView list = (AbsListView) view.findViewById(R.id.lv_popu);
+        final NianJiTypeAdapter adapter = new NianJiTypeAdapter(activity, R.layout.item_nianji, grades);
+        list.setAdapter(adapter);
+        final PopupWindow popupWindow = show(view, anchor);
+        list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                for (ShouYeM.DataBean.GradeBean grade : grades) {
+                    grade.setCheck(0);
+                }
+                ShouYeM.DataBean.GradeBean chosen = grades.get(position);
+                chosen.setCheck(1);
+                adapter.notifyDataSetChanged();
+                popupWindow.dismiss();
+                callBack.doWork(chosen.getId(), chosen.getName());
+            }
+        });
+    }
+
+    public static void popuone(Activity activity, View anchor, final ArrayList<ShouYeM.DataBean.UpDownBean> items,
+                               final PopupWindowCallBack callBack) {
+        View view = LayoutInflater.from(activity).inflate(R.layout.popu_kemu, null);
+        AbsListView list = (AbsListView) view.findViewById(R.id.lv_popu);
+        final KeMuTypeAdapter adapter = new KeMuTypeAdapter(activity, R.layout.item_kemu, items);
+        list.setAdapter(adapter);
+        final PopupWindow popupWindow = show(view, anchor);
+        list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                for (ShouYeM.DataBean.UpDownBean item : items) {
+                    item.setCheck(0);
+                }
+                ShouYeM.DataBean.UpDownBean chosen = items.get(position);
+                chosen.setCheck(1);
+                adapter.notifyDataSetChanged();
+                popupWindow.dismiss();
+                callBack.doWork(chosen.getId(), chosen.getName());
+            }
+        });
+    }
+
+    private static PopupWindow show(View content, View anchor) {
+        PopupWindow popupWindow = new PopupWindow(content, ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT);
+        popupWindow.setOutsideTouchable(true);
+        // Outside touches close the window only when it has a background.
+        popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        popupWindow.setFocusable(true);
+        popupWindow.showAsDropDown(anchor);
+        return popupWindow;
+    }
+}

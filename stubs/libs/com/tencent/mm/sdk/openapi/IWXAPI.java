@@ -1,0 +1,14 @@
+// Plain stand-in for the WeChat SDK (com.tencent.mm.sdk): no WeChat app is asked.
+package com.tencent.mm.sdk.openapi;
+
+import com.tencent.mm.sdk.modelbase.BaseReq;
+
+/**
+ * The link to the WeChat app.
+ */
+public interface IWXAPI {
+
+    boolean registerApp(String appId);
+
+    boolean sendReq(BaseReq req);
+}
