@@ -23,6 +23,7 @@ public class AliyunVodPlayerView extends FrameLayout {
     private TextView titleView;
     private String source;
     private String title;
+    private IAliyunVodPlayer.OnCompletionListener completionListener;
 
     public AliyunVodPlayerView(Context context) {
         super(context);
@@ -62,11 +63,6 @@ public class AliyunVodPlayerView extends FrameLayout {
         return source;
     }
 
-    /** The title of the video last given. */
-    public String getTitle() {
-        return title;
-    }
-
     public void setCoverResource(int resId) {
         coverView.setImageResource(resId);
     }
@@ -86,8 +82,14 @@ public class AliyunVodPlayerView extends FrameLayout {
     public void setAutoPlay(boolean autoPlay) {
     }
 
-    /** Accepted; never called back, since nothing plays. */
+    /** Kept, but never called back by this view, since nothing plays. */
     public void setOnCompletionListener(IAliyunVodPlayer.OnCompletionListener listener) {
+        completionListener = listener;
+    }
+
+    /** What the host would call at a video's end. */
+    public IAliyunVodPlayer.OnCompletionListener getOnCompletionListener() {
+        return completionListener;
     }
 
     public void onResume() {
