@@ -129,8 +129,8 @@ public class Nonce {
         }, false);
     }
 
-    /** Signs the request as every screen does and sends it. */
-    private static <T> void send(Context context, Request<String> request, CustomHttpListener<T> listener, boolean isLoading) {
+    /** Signs the request as every screen does (KeChengActivity.getRequest) and sends it. */
+    public static <T> void send(Context context, Request<String> request, CustomHttpListener<T> listener, boolean isLoading) {
         String nonce = getNonce();
         String timestamp = gettimes();
         request.addHeader("XX-Timestamp", timestamp);

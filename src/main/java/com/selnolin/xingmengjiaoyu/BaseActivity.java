@@ -15,12 +15,8 @@ import android.view.WindowManager;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.selnolin.nohttp.CallServer;
 import com.selnolin.nohttp.CustomHttpListener;
-import com.selnolin.share.Params;
-import com.selnolin.utils.MD5Utils;
 import com.selnolin.utils.Nonce;
-import com.selnolin.utils.PreferencesUtils;
 import com.selnolin.utils.SystemBarTintManager;
 import com.yolanda.nohttp.rest.Request;
 
@@ -96,17 +92,11 @@ public class BaseActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     /**
-     * Precondition: mRequest must already be created for the intended endpoint. The signature is
-     * the MD5 of timestamp, nonce and app token joined in that order.
+     * Precondition: mRequest must already be created for the intended endpoint. It is signed and
+     * sent as every screen's request is.
      */
     public <T> void getRequest(CustomHttpListener<T> customHttpListener, boolean isloading) {
-        String Nonc = Nonce.getNonce();
-        String Timestamp = Nonce.gettimes();
-        mRequest.addHeader("XX-Timestamp", Timestamp);
-        mRequest.addHeader("XX-Nonce", Nonc);
-        mRequest.addHeader("user-token", PreferencesUtils.getString(this, "token"));
-        mRequest.addHeader("XX-Signature", MD5Utils.md5Password(Timestamp + Nonc + Params.app_token));
-        CallServer.getRequestInstance().add(this, mRequest, customHttpListener, isloading);
+        Nonce.send(this, mRequest, customHttpListener, isloading);
     }
 
     /**

@@ -5,10 +5,12 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
 
 import com.selnolin.AppTest;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
 
@@ -38,6 +40,11 @@ public class StartTest extends AppTest {
         String shown = texts(activity.getWindow().getDecorView());
         System.out.println("== " + activity.getClass().getSimpleName() + "\n" + shown);
         assertTrue(shown, shown.contains("首页"));
+
+        // A first back press only warns (a second one within 2 s ends the process).
+        activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertEquals("再按一次退出程序", ShadowToast.getTextOfLatestToast());
+        assertTrue(!activity.isFinishing());
 
         // The guide is not shown again once entered.
         QiDongActivity again = start(QiDongActivity.class);
