@@ -17,6 +17,7 @@ import android.widget.TextView;
 import com.selnolin.xingmengjiaoyu.LoginActivity;
 import com.selnolin.xingmengjiaoyu.R;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -55,6 +56,12 @@ public abstract class AppTest {
         ConnectivityManager cm = (ConnectivityManager) context().getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+    }
+
+    /** ButterKnife turns clicks off until the looper runs after each click: leave them on. */
+    @After
+    public void idleAfter() {
+        idle();
     }
 
     protected static Context context() {
