@@ -15,24 +15,12 @@ public class CommentM {
         return code;
     }
 
-    public void setCode(String code) {
-        this.code = code;
-    }
-
     public String getMsg() {
         return msg;
     }
 
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
-
     public DataBean getData() {
         return data;
-    }
-
-    public void setData(DataBean data) {
-        this.data = data;
     }
 
     public static class DataBean {
@@ -48,56 +36,28 @@ public class CommentM {
             return status;
         }
 
-        public void setStatus(String status) {
-            this.status = status;
-        }
-
         public String getResult() {
             return result;
-        }
-
-        public void setResult(String result) {
-            this.result = result;
         }
 
         public String getPa_service_tel() {
             return pa_service_tel;
         }
 
-        public void setPa_service_tel(String pa_service_tel) {
-            this.pa_service_tel = pa_service_tel;
-        }
-
         public String getShare_url() {
             return share_url;
-        }
-
-        public void setShare_url(String share_url) {
-            this.share_url = share_url;
         }
 
         public String getAlipay() {
             return alipay;
         }
 
-        public void setAlipay(String alipay) {
-            this.alipay = alipay;
-        }
-
         public WechatBean getWechat() {
             return wechat;
         }
 
-        public void setWechat(WechatBean wechat) {
-            this.wechat = wechat;
-        }
-
         public AndroidBean getAndroid() {
             return android;
-        }
-
-        public void setAndroid(AndroidBean android) {
-            this.android = android;
         }
 
         public static class WechatBean {
@@ -114,56 +74,28 @@ public class CommentM {
                 return appid;
             }
 
-            public void setAppid(String appid) {
-                this.appid = appid;
-            }
-
             public String getPartnerid() {
                 return partnerid;
-            }
-
-            public void setPartnerid(String partnerid) {
-                this.partnerid = partnerid;
             }
 
             public String getPrepayid() {
                 return prepayid;
             }
 
-            public void setPrepayid(String prepayid) {
-                this.prepayid = prepayid;
-            }
-
             public String getPackageX() {
                 return packageX;
-            }
-
-            public void setPackageX(String packageX) {
-                this.packageX = packageX;
             }
 
             public String getNoncestr() {
                 return noncestr;
             }
 
-            public void setNoncestr(String noncestr) {
-                this.noncestr = noncestr;
-            }
-
             public String getTimestamp() {
                 return timestamp;
             }
 
-            public void setTimestamp(String timestamp) {
-                this.timestamp = timestamp;
-            }
-
             public String getSign() {
                 return sign;
-            }
-
-            public void setSign(String sign) {
-                this.sign = sign;
             }
         }
 
@@ -177,32 +109,16 @@ public class CommentM {
                 return version_number;
             }
 
-            public void setVersion_number(String version_number) {
-                this.version_number = version_number;
-            }
-
             public String getContent() {
                 return content;
-            }
-
-            public void setContent(String content) {
-                this.content = content;
             }
 
             public String getVersion_url() {
                 return version_url;
             }
 
-            public void setVersion_url(String version_url) {
-                this.version_url = version_url;
-            }
-
             public String getConstraint() {
                 return constraint;
-            }
-
-            public void setConstraint(String constraint) {
-                this.constraint = constraint;
             }
         }
     }

@@ -14,24 +14,12 @@ public class KeMuM {
         return code;
     }
 
-    public void setCode(String code) {
-        this.code = code;
-    }
-
     public String getMsg() {
         return msg;
     }
 
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
-
     public DataBean getData() {
         return data;
-    }
-
-    public void setData(DataBean data) {
-        this.data = data;
     }
 
     public static class DataBean {
@@ -39,10 +27,6 @@ public class KeMuM {
 
         public List<ShouYeM.DataBean.CourseBean> getList() {
             return list;
-        }
-
-        public void setList(List<ShouYeM.DataBean.CourseBean> list) {
-            this.list = list;
         }
     }
 }

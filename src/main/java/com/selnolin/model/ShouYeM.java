@@ -15,24 +15,12 @@ public class ShouYeM {
         return code;
     }
 
-    public void setCode(String code) {
-        this.code = code;
-    }
-
     public String getMsg() {
         return msg;
     }
 
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
-
     public DataBean getData() {
         return data;
-    }
-
-    public void setData(DataBean data) {
-        this.data = data;
     }
 
     public static class DataBean {
@@ -46,40 +34,20 @@ public class ShouYeM {
             return carousel;
         }
 
-        public void setCarousel(List<CarouselBean> carousel) {
-            this.carousel = carousel;
-        }
-
         public ArrayList<UpDownBean> getSubject() {
             return subject;
-        }
-
-        public void setSubject(ArrayList<UpDownBean> subject) {
-            this.subject = subject;
         }
 
         public ArrayList<GradeBean> getGrade() {
             return grade;
         }
 
-        public void setGrade(ArrayList<GradeBean> grade) {
-            this.grade = grade;
-        }
-
         public ArrayList<UpDownBean> getUp_down() {
             return up_down;
         }
 
-        public void setUp_down(ArrayList<UpDownBean> up_down) {
-            this.up_down = up_down;
-        }
-
         public List<CourseBean> getCourse() {
             return course;
-        }
-
-        public void setCourse(List<CourseBean> course) {
-            this.course = course;
         }
 
         public static class CarouselBean {
@@ -91,24 +59,12 @@ public class ShouYeM {
                 return img;
             }
 
-            public void setImg(String img) {
-                this.img = img;
-            }
-
             public String getRedirect_type() {
                 return redirect_type;
             }
 
-            public void setRedirect_type(String redirect_type) {
-                this.redirect_type = redirect_type;
-            }
-
             public String getRedirect() {
                 return redirect;
-            }
-
-            public void setRedirect(String redirect) {
-                this.redirect = redirect;
             }
         }
 
@@ -122,16 +78,8 @@ public class ShouYeM {
                 return id;
             }
 
-            public void setId(String id) {
-                this.id = id;
-            }
-
             public String getName() {
                 return name;
-            }
-
-            public void setName(String name) {
-                this.name = name;
             }
 
             public int getCheck() {
@@ -153,16 +101,8 @@ public class ShouYeM {
                 return id;
             }
 
-            public void setId(String id) {
-                this.id = id;
-            }
-
             public String getName() {
                 return name;
-            }
-
-            public void setName(String name) {
-                this.name = name;
             }
 
             public int getCheck() {
@@ -186,48 +126,24 @@ public class ShouYeM {
                 return id;
             }
 
-            public void setId(String id) {
-                this.id = id;
-            }
-
             public String getCid() {
                 return cid;
-            }
-
-            public void setCid(String cid) {
-                this.cid = cid;
             }
 
             public String getTitle() {
                 return title;
             }
 
-            public void setTitle(String title) {
-                this.title = title;
-            }
-
             public String getDigest() {
                 return digest;
-            }
-
-            public void setDigest(String digest) {
-                this.digest = digest;
             }
 
             public String getLook_num() {
                 return look_num;
             }
 
-            public void setLook_num(String look_num) {
-                this.look_num = look_num;
-            }
-
             public String getCover() {
                 return cover;
-            }
-
-            public void setCover(String cover) {
-                this.cover = cover;
             }
         }
     }

@@ -14,24 +14,12 @@ public class YiJIanFanKui {
         return code;
     }
 
-    public void setCode(String code) {
-        this.code = code;
-    }
-
     public String getMsg() {
         return msg;
     }
 
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
-
     public DataBean getData() {
         return data;
-    }
-
-    public void setData(DataBean data) {
-        this.data = data;
     }
 
     public static class DataBean {
@@ -39,10 +27,6 @@ public class YiJIanFanKui {
 
         public List<ListBean> getList() {
             return list;
-        }
-
-        public void setList(List<ListBean> list) {
-            this.list = list;
         }
 
         public static class ListBean {
@@ -61,16 +45,8 @@ public class YiJIanFanKui {
                 return id;
             }
 
-            public void setId(String id) {
-                this.id = id;
-            }
-
             public String getTitle() {
                 return title;
-            }
-
-            public void setTitle(String title) {
-                this.title = title;
             }
 
             public String getContent() {
@@ -93,48 +69,24 @@ public class YiJIanFanKui {
                 return status;
             }
 
-            public void setStatus(String status) {
-                this.status = status;
-            }
-
             public String getCreate_time() {
                 return create_time;
-            }
-
-            public void setCreate_time(String create_time) {
-                this.create_time = create_time;
             }
 
             public String getComment_time() {
                 return comment_time;
             }
 
-            public void setComment_time(String comment_time) {
-                this.comment_time = comment_time;
-            }
-
             public String getSex() {
                 return sex;
-            }
-
-            public void setSex(String sex) {
-                this.sex = sex;
             }
 
             public String getUser_nickname() {
                 return user_nickname;
             }
 
-            public void setUser_nickname(String user_nickname) {
-                this.user_nickname = user_nickname;
-            }
-
             public String getUser_logo() {
                 return user_logo;
-            }
-
-            public void setUser_logo(String user_logo) {
-                this.user_logo = user_logo;
             }
         }
     }

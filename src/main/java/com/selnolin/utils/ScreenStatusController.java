@@ -38,11 +38,4 @@ public class ScreenStatusController {
         context.registerReceiver(screenReceiver, filter);
         listening = true;
     }
-
-    public void stopListen() {
-        if (listening) {
-            context.unregisterReceiver(screenReceiver);
-            listening = false;
-        }
-    }
 }

@@ -21,8 +21,6 @@ import java.net.URL;
 import java.net.URLConnection;
 import java.net.URLEncoder;
 import java.security.MessageDigest;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -50,12 +48,8 @@ public class RequestQueue {
             return thread;
         }
     });
-    private final List<Request<?>> running = new ArrayList<Request<?>>();
 
     public <T> void add(final int what, final Request<T> request, final OnResponseListener<T> listener) {
-        synchronized (running) {
-            running.add(request);
-        }
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
@@ -71,9 +65,6 @@ public class RequestQueue {
                 mainHandler.post(new Runnable() {
                     @Override
                     public void run() {
-                        synchronized (running) {
-                            running.remove(request);
-                        }
                         if (response == null || request.isCanceled()) {
                             return;
                         }
@@ -89,27 +80,13 @@ public class RequestQueue {
         });
     }
 
-    public void cancelAll() {
-        synchronized (running) {
-            for (Request<?> request : running) {
-                request.cancel();
-            }
-        }
-    }
-
-    public void stop() {
-        cancelAll();
-        executor.shutdown();
-    }
-
     @SuppressWarnings("unchecked")
     private <T> Response<T> perform(Request<T> request) {
         boolean useCache = request.getCacheMode() == CacheMode.REQUEST_NETWORK_FAILED_READ_CACHE;
         HttpURLConnection conn = null;
-        int code = 0;
         try {
             conn = connect(request);
-            code = conn.getResponseCode();
+            int code = conn.getResponseCode();
             if (code >= 400) {
                 throw new IOException("HTTP " + code + " from " + request.url());
             }
@@ -117,15 +94,15 @@ public class RequestQueue {
             if (useCache) {
                 writeCache(request.getCacheKey(), body);
             }
-            return new Response<T>(request, (T) body, false, null, code);
+            return new Response<T>(request, (T) body, false, null);
         } catch (Exception e) {
             if (useCache) {
                 String cached = readCache(request.getCacheKey());
                 if (cached != null) {
-                    return new Response<T>(request, (T) cached, true, null, code);
+                    return new Response<T>(request, (T) cached, true, null);
                 }
             }
-            return new Response<T>(request, null, false, e, code);
+            return new Response<T>(request, null, false, e);
         } finally {
             if (conn != null) {
                 conn.disconnect();

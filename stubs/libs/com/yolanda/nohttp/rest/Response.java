@@ -10,14 +10,12 @@ public class Response<T> {
     private final T result;
     private final boolean fromCache;
     private final Exception exception;
-    private final int responseCode;
 
-    Response(Request<T> request, T result, boolean fromCache, Exception exception, int responseCode) {
+    Response(Request<T> request, T result, boolean fromCache, Exception exception) {
         this.request = request;
         this.result = result;
         this.fromCache = fromCache;
         this.exception = exception;
-        this.responseCode = responseCode;
     }
 
     public T get() {
@@ -30,14 +28,6 @@ public class Response<T> {
 
     public boolean isFromCache() {
         return fromCache;
-    }
-
-    public Exception getException() {
-        return exception;
-    }
-
-    public int responseCode() {
-        return responseCode;
     }
 
     public Request<T> request() {
