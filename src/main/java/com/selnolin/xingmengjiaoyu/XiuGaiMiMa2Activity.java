@@ -12,7 +12,6 @@ import com.selnolin.share.HttpIp;
 import com.selnolin.utils.PreferencesUtils;
 import com.yolanda.nohttp.NoHttp;
 
-import org.json.JSONObject;
 
 /**
  * 修改密码第二步: the code was checked on the previous screen; sends the stored mobile and the new
@@ -45,21 +44,8 @@ public class XiuGaiMiMa2Activity extends BaseActivity {
                 getRequest(new CustomHttpListener<CommentM>(this, true, CommentM.class) {
                     @Override
                     public void doWork(CommentM data, String code) {
-
-                    }
-
-                    @Override
-                    public void onFinally(JSONObject obj, String code, boolean isNetSucceed) {
-                        super.onFinally(obj, code, isNetSucceed);
-                        try {
-                            // Other codes were already toasted by the listener.
-                            if ("1".equals(code)) {
-                                showtoa(obj.getString("msg"));
-                                finish();
-                            }
-                        } catch (Exception e) {
-                            e.printStackTrace();
-                        }
+                        showtoa(data.getMsg());
+                        finish();
                     }
                 }, true);
                 break;

@@ -12,7 +12,6 @@ import com.selnolin.share.HttpIp;
 import com.selnolin.utils.PreferencesUtils;
 import com.yolanda.nohttp.NoHttp;
 
-import org.json.JSONObject;
 
 /**
  * 修改昵称: sends the nickname through editInfo and stores it; GeRenZiLiaoActivity shows it again
@@ -48,22 +47,9 @@ public class XiuGaiNiChengActivity extends BaseActivity {
                 getRequest(new CustomHttpListener<CommentM>(this, true, CommentM.class) {
                     @Override
                     public void doWork(CommentM data, String code) {
-
-                    }
-
-                    @Override
-                    public void onFinally(JSONObject obj, String code, boolean isNetSucceed) {
-                        super.onFinally(obj, code, isNetSucceed);
-                        try {
-                            // Other codes were already toasted by the listener.
-                            if ("1".equals(code)) {
-                                PreferencesUtils.putString(XiuGaiNiChengActivity.this, "user_nickname", nickname);
-                                showtoa(obj.getString("msg"));
-                                finish();
-                            }
-                        } catch (Exception e) {
-                            e.printStackTrace();
-                        }
+                        PreferencesUtils.putString(XiuGaiNiChengActivity.this, "user_nickname", nickname);
+                        showtoa(data.getMsg());
+                        finish();
                     }
                 }, true);
                 break;
