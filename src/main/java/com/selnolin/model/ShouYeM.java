@@ -68,27 +68,8 @@ public class ShouYeM {
             }
         }
 
-        public static class GradeBean {
-            private String id;
-            private String name;
-            /** Set by the app, not sent by the server. */
-            private int check;
-
-            public String getId() {
-                return id;
-            }
-
-            public String getName() {
-                return name;
-            }
-
-            public int getCheck() {
-                return check;
-            }
-
-            public void setCheck(int check) {
-                this.check = check;
-            }
+        /** A grade: the same fields as a subject or term entry. */
+        public static class GradeBean extends UpDownBean {
         }
 
         public static class UpDownBean {
