@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.AbsListView;
+import android.widget.BaseAdapter;
 import android.widget.PopupWindow;
 
 import com.selnolin.adapter.KeMuTypeAdapter;
@@ -16,6 +17,7 @@ import com.selnolin.model.ShouYeM;
 import com.selnolin.xingmengjiaoyu.R;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * The home screen's filter popups: grade (popunianji) and subject or term (popuone). Each opens
@@ -41,31 +43,20 @@ public class PopuWindowUtils {
                 break;
             }
         }
-        View view = LayoutInflater.from(activity).inflate(R.layout.popu_nianji, null);
-        AbsListView list = (AbsListView) view.findViewById(R.id.lv_popu);
-        final NianJiTypeAdapter adapter = new NianJiTypeAdapter(activity, R.layout.item_nianji, grades);
-        list.setAdapter(adapter);
-        final PopupWindow popupWindow = show(view, anchor);
-        list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-            @Override
-            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                for (ShouYeM.DataBean.GradeBean grade : grades) {
-                    grade.setCheck(0);
-                }
-                ShouYeM.DataBean.GradeBean chosen = grades.get(position);
-                chosen.setCheck(1);
-                adapter.notifyDataSetChanged();
-                popupWindow.dismiss();
-                callBack.doWork(chosen.getId(), chosen.getName());
-            }
-        });
+        show(activity, R.layout.popu_nianji, new NianJiTypeAdapter(activity, R.layout.item_nianji, grades), grades, anchor, callBack);
     }
 
     public static void popuone(Activity activity, View anchor, final ArrayList<ShouYeM.DataBean.UpDownBean> items,
                                final PopupWindowCallBack callBack) {
-        View view = LayoutInflater.from(activity).inflate(R.layout.popu_kemu, null);
+        show(activity, R.layout.popu_kemu, new KeMuTypeAdapter(activity, R.layout.item_kemu, items), items, anchor, callBack);
+    }
+
+    /** Shows the entries under the anchor; a tap checks the entry, closes the popup and calls back. */
+    private static void show(Activity activity, int layoutId, final BaseAdapter adapter,
+                             final List<? extends ShouYeM.DataBean.UpDownBean> items, View anchor,
+                             final PopupWindowCallBack callBack) {
+        View view = LayoutInflater.from(activity).inflate(layoutId, null);
         AbsListView list = (AbsListView) view.findViewById(R.id.lv_popu);
-        final KeMuTypeAdapter adapter = new KeMuTypeAdapter(activity, R.layout.item_kemu, items);
         list.setAdapter(adapter);
         final PopupWindow popupWindow = show(view, anchor);
         list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
