@@ -95,9 +95,9 @@ public class Fram1Fragment extends Fragment implements BaseSliderView.OnSliderCl
      * pager is the page sent by getlist, and 1 means replace the list. num is 1 while a keyboard
      * search is in flight.
      */
-    private int pager, num;
+    private int pager = 1, num;
     /**
-     * isLoadingMore blocks repeat scroll loads until getdata finishes. isfrist turns true after
+     * isLoadingMore blocks repeat scroll loads until getlist finishes. isfrist turns true after
      * the first successful home load.
      */
     private boolean isLoadingMore, isfrist;
@@ -189,7 +189,7 @@ public class Fram1Fragment extends Fragment implements BaseSliderView.OnSliderCl
         linearLayoutManager = new LinearLayoutManager(getActivity());
         mrecycle.setLayoutManager(linearLayoutManager);
         mrecycle.setItemAnimator(new DefaultItemAnimator());
-        // Pull-to-refresh reloads the home data and page 1 of the filtered list.
+        // Pull-to-refresh reloads the carousel and filters, and page 1 of the filtered list.
         srlShoucang.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
@@ -232,12 +232,13 @@ public class Fram1Fragment extends Fragment implements BaseSliderView.OnSliderCl
                 super.onScrolled(recyclerView, dx, dy);
                 int total = linearLayoutManager.getItemCount();
                 int lastVisibleItem = linearLayoutManager.findLastVisibleItemPosition();
-                // Loads more once the last visible position is within two of the end while
-                // scrolling down, e.g. total 20 and last visible 18.
+                // Loads the next page of the current search once the last visible position is
+                // within two of the end while scrolling down, e.g. total 20 and last visible 18.
                 if (lastVisibleItem >= (total - 2) && dy > 0) {
                     if (!isLoadingMore) {
                         isLoadingMore = true;
-                        getdata(false);
+                        pager++;
+                        getlist(false);
                     }
                 }
             }
@@ -257,8 +258,8 @@ public class Fram1Fragment extends Fragment implements BaseSliderView.OnSliderCl
     }
 
     /**
-     * Loads carousel, filter options and courses. If the network fails, the cached response is
-     * used.
+     * Loads carousel, filter options and, on the first load, the courses. If the network fails,
+     * the cached response is used.
      */
     private void getdata(boolean showDialog) {
         mRequest = NoHttp.createStringRequest(HttpIp.index, Const.POST);
@@ -275,9 +276,6 @@ public class Fram1Fragment extends Fragment implements BaseSliderView.OnSliderCl
                     @Override
                     public void doWork(ShouYeM data, String code) {
                         shouYeM = data;
-                        // The course list is replaced, not appended.
-                        datas.clear();
-                        datas.addAll(shouYeM.getData().getCourse());
                         // Marks the first option of each non-empty filter list as checked, so each
                         // popup opens with a selection. Empty lists are left alone.
                         if (!(shouYeM.getData().getSubject().size() == 0)) {
@@ -290,9 +288,10 @@ public class Fram1Fragment extends Fragment implements BaseSliderView.OnSliderCl
                             shouYeM.getData().getUp_down().get(0).setCheck(1);
                         }
                         showlunbo();
-                        // Only the first successful load creates and attaches the adapter. After
-                        // that, list refreshes go through getlist.
+                        // Only the first successful load fills the list (page 1) and attaches the
+                        // adapter. After that, list refreshes go through getlist.
                         if (!isfrist) {
+                            datas.addAll(shouYeM.getData().getCourse());
                             showlist();
                         }
                         isfrist = true;
@@ -537,8 +536,9 @@ public class Fram1Fragment extends Fragment implements BaseSliderView.OnSliderCl
                             srlShoucang.setRefreshing(false);
                         }
                         // Resetting here, after success or failure, allows the next keyboard
-                        // search.
+                        // search and the next load more.
                         num = 0;
+                        isLoadingMore = false;
                         if (datas.size() == 0) {
                             llScwu.setVisibility(View.VISIBLE);
                         } else {

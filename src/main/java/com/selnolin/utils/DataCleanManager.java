@@ -11,7 +11,7 @@ import java.util.Locale;
  */
 public class DataCleanManager {
 
-    /** Total size of the cache folders, e.g. "0.0K", "12.3K", "1.2M". */
+    /** Total size of the cache folders, e.g. "0.0k", "12.3k", "1.2M". */
     public static String getTotalCacheSize(Context context) throws Exception {
         long size = getFolderSize(context.getCacheDir());
         if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
@@ -64,7 +64,7 @@ public class DataCleanManager {
     private static String getFormatSize(long size) {
         double kiloByte = size / 1024.0;
         if (kiloByte < 1024) {
-            return String.format(Locale.US, "%.1fK", kiloByte);
+            return String.format(Locale.US, "%.1fk", kiloByte);
         }
         double megaByte = kiloByte / 1024;
         if (megaByte < 1024) {

@@ -236,6 +236,7 @@ public class GeRenZiLiaoActivity extends BaseActivity{
                     showtoa(obj.getString("msg"));
                     if ("1".equals(code)){
                         if(tag==1){
+                            PreferencesUtils.putString(GeRenZiLiaoActivity.this,"sex",sex+"");
                             switch (sex) {
                                 case 1:
                                     tvPerSex.setText("男");

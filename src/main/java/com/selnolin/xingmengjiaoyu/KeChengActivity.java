@@ -270,8 +270,11 @@ public class KeChengActivity extends AppCompatActivity {
     }
 
     private void getdata(boolean b) {
-        // Reset so that autoplay on page 1 starts from the first lesson.
-        current = 0;
+        // Reset on page 1 only, so that autoplay starts from the first lesson and a load more keeps
+        // the lesson that plays next.
+        if (mulupager == 1) {
+            current = 0;
+        }
         mRequest = NoHttp.createStringRequest(HttpIp.courseDetail, Const.POST);
         mRequest.add("uid", PreferencesUtils.getString(this, "id"));
         mRequest.add("id", getIntent().getStringExtra("id"));
@@ -326,7 +329,7 @@ public class KeChengActivity extends AppCompatActivity {
                     if (bean.getList().size() != 0) {
 
                         // Autoplays the first lesson only if it is free or the course is bought.
-                        // current is 0 here because of the reset at the top.
+                        // current is 0 here because of the page-1 reset at the top.
                         if ("1".equals(bean.getList().get(0).getIs_free()) || GOUMAI == 1) {
                             PlayVideo(bean.getList().get(0).getVideo_url(), true);
 

@@ -1,5 +1,7 @@
 package com.selnolin.xingmengjiaoyu;
 
+import Decoder.BASE64Decoder;
+
 import android.annotation.TargetApi;
 import android.content.Intent;
 import android.content.res.Configuration;
@@ -46,6 +48,7 @@ import com.selnolin.nohttp.CustomHttpListenermoney;
 import com.selnolin.share.Const;
 import com.selnolin.share.HttpIp;
 import com.selnolin.share.Params;
+import com.selnolin.utils.AesCBC;
 import com.selnolin.utils.CommonUtil;
 import com.selnolin.utils.MD5Utils;
 import com.selnolin.utils.Nonce;
@@ -184,9 +187,10 @@ public class KeChengInfo2Activity extends AppCompatActivity {
      * Loads course details plus one catalog page, numbered by mulupager.
      */
     private void getdata(boolean isLoading) {
-        // The selection restarts at the first lesson on every catalog load, including load-more
-        // pages.
-        current = 0;
+        // The selection restarts at the first lesson when page 1 loads; load-more pages keep it.
+        if (mulupager == 1) {
+            current = 0;
+        }
         mRequest = NoHttp.createStringRequest(HttpIp.courseDetail, Const.POST);
         mRequest.add("uid", PreferencesUtils.getString(this, "id"));
         mRequest.add("id", getIntent().getStringExtra("id"));
@@ -223,6 +227,8 @@ public class KeChengInfo2Activity extends AppCompatActivity {
                     if ("1".equals(data.getData().getIs_buy())) {
                         ISGOUMAI = 1;
                     }
+                    // The catalog rows (MuLuAdapter) read the purchase state from KeChengActivity.
+                    KeChengActivity.GOUMAI = ISGOUMAI;
                     if ("1".equals(data.getData().getIs_collect())) {
                         Drawable nav_up = getResources().getDrawable(R.drawable.ic_action35);
                         nav_up.setBounds(0, 0, nav_up.getMinimumWidth(), nav_up.getMinimumHeight());
@@ -590,6 +596,12 @@ public class KeChengInfo2Activity extends AppCompatActivity {
      * next lesson so completion can continue from there.
      */
     public void PlayVideo(String url, boolean is) {
+        try {
+            // The address comes Base64-encoded and AES-encrypted, as KeChengActivity reads it.
+            url = AesCBC.decrypt(new String(new BASE64Decoder().decodeBuffer(url), "UTF-8"));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
         // screen mode 0 in portrait, 2 otherwise
         if (this.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
             // Reads muludata at current, so the catalog must hold at least current + 1 items.

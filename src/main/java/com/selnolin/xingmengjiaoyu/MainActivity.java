@@ -120,7 +120,7 @@ public class MainActivity extends FragmentActivity implements RadioGroup.OnCheck
             JPushInterface.setAlias(MainActivity.this, 1, "xmjy_" + PreferencesUtils.getString(MainActivity.this, "id"));
         }
         if (!PreferencesUtils.getBoolean(MainActivity.this, "tuisong")) {
-            JPushInterface.resumePush(MainActivity.this);
+            JPushInterface.stopPush(MainActivity.this);
         }
         //检查更新
         Nonce.getvcode(this, false, new Nonce.VerCallBack() {

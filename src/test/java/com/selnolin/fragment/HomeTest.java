@@ -41,22 +41,33 @@ public class HomeTest extends AppTest {
     @Test
     public void homeListsFiltersSearchesAndOpensCourses() throws Exception {
         MainActivity main = start(MainActivity.class);
-        waitRows(main, 12);
+        Fram1Fragment home = (Fram1Fragment) main.getSupportFragmentManager().getFragments().get(0);
+        waitRows(main, 10); // page 1 of all, from `index`
         row(main, 0).performClick(); // logged out: the login screen
         assertEquals(LoginActivity.class.getName(), nextStarted(main).getComponent().getClassName());
+        loadMore(main, home);
+        assertEquals(12, rows(main));
 
         search(main, "英语");
         waitRows(main, 3);
         String shown = texts(list(main));
         assertTrue(shown, shown.contains("英语") && !shown.contains("数学") && !shown.contains("语文"));
-        // Keyword deleted, then a pull reloads `index` and page 1 of all (the answers race; both hold course 1).
+        // Load more goes on with the search: page 2 of 上册 is empty, the 8 rows stay.
+        search(main, "上册");
+        waitRows(main, 8);
+        loadMore(main, home);
+        assertEquals(8, rows(main));
+        assertTrue(titles(home, "上册"));
+
+        // A refresh keeps the filter: `index` refreshes the carousel and filters, `serach` the list.
         type(main, R.id.et_ss, "");
-        pull(main);
-        waitFor(() -> rows(main) >= 10 && !refreshing(main) && texts(list(main)).contains("三年级数学（上册）精讲"));
-        search(main, "精讲");
+        pick(main, R.id.ll_nianji, "五年级");
+        waitRows(main, 2);
+        pull(main, home);
+        assertEquals(2, rows(main));
+        assertTrue(titles(home, "五年级"));
+        pick(main, R.id.ll_nianji, "全部"); // clears the grade
         waitRows(main, 10);
-        list(main).scrollBy(0, 5000); // load more: all 12
-        waitRows(main, 12);
 
         pick(main, R.id.ll_nianji, "四年级");
         waitRows(main, 2);
@@ -78,7 +89,6 @@ public class HomeTest extends AppTest {
 
         // Carousel: slide 2 (redirect_type 0) does nothing, slide 3 opens course 4.
         SliderLayout slider = (SliderLayout) main.findViewById(R.id.slider_shouye_lunbo);
-        Fram1Fragment home = (Fram1Fragment) main.getSupportFragmentManager().getFragments().get(0);
         slider.setCurrentPosition(1, false);
         home.onSliderClick(slider.getCurrentSlider());
         assertNull(shadowOf(main).getNextStartedActivity());
@@ -90,7 +100,7 @@ public class HomeTest extends AppTest {
     @Test
     public void openingACourseNeedsANetworkAndAsksOnMobileData() {
         MainActivity main = start(MainActivity.class);
-        waitRows(main, 12);
+        waitRows(main, 10);
         login();
         ConnectivityManager cm = (ConnectivityManager) context().getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(null);
@@ -132,8 +142,26 @@ public class HomeTest extends AppTest {
         ((EditText) main.findViewById(R.id.et_ss)).onEditorAction(EditorInfo.IME_ACTION_SEND);
     }
 
-    /** Drags the list down 600 px and lets go. */
-    private static void pull(MainActivity main) throws Exception {
+    /** Every row's title holds the word. */
+    private static boolean titles(Fram1Fragment home, String word) {
+        for (com.selnolin.model.ShouYeM.DataBean.CourseBean course : home.datas) {
+            if (!course.getTitle().contains(word)) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /** Scrolls to the end of the list and waits for the `serach` answer that load more asks for. */
+    private static void loadMore(MainActivity main, Fram1Fragment home) {
+        final Object before = home.keMuM;
+        list(main).scrollBy(0, 5000);
+        waitFor(() -> home.keMuM != before);
+    }
+
+    /** Drags the list down 600 px and lets go, then waits for both answers (`index` and `serach`). */
+    private static void pull(MainActivity main, Fram1Fragment home) throws Exception {
+        final Object index = home.shouYeM, search = home.keMuM;
         ViewGroup srl = (ViewGroup) main.findViewById(R.id.srl_shoucang);
         srl.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 20, 0));
         for (int y = 60; y <= 620; y += 40) {
@@ -149,6 +177,7 @@ public class HomeTest extends AppTest {
                 end.invoke(srl.getChildAt(i));
             }
         }
+        waitFor(() -> home.shouYeM != index && home.keMuM != search && !refreshing(main));
     }
 
     /** Opens a filter popup and taps the entry with that name. */

@@ -17,8 +17,11 @@ import android.widget.TextView;
 import com.alipay.sdk.app.PayTask;
 import com.aliyun.vodplayerview.widget.AliyunVodPlayerView;
 import com.selnolin.AppTest;
+import com.selnolin.xingmengjiaoyu.wxapi.WXPayEntryActivity;
+import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -193,28 +196,54 @@ public class CourseTest extends AppTest {
         KeChengActivity a = open(KeChengActivity.class, "1");
         AliyunVodPlayerView player = (AliyunVodPlayerView) a.findViewById(R.id.video_view);
         waitPlaying(player, "c1_l1");
-        clickRow(list(a, R.id.lisview), 2);
-        assertEquals(video("c1_l3"), player.getSource());
+        RecyclerView lessons = list(a, R.id.lisview);
+        clickRow(lessons, 7);
+        assertEquals(video("c1_l8"), player.getSource());
+        lessons.scrollBy(0, 100000); // page 2 loads while lesson 8 plays
+        waitCount(lessons, 12);
         player.getOnCompletionListener().onCompletion();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1900));
-        assertEquals(video("c1_l3"), player.getSource());
+        assertEquals(video("c1_l8"), player.getSource());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        assertEquals(video("c1_l4"), player.getSource());
-        assertTrue(texts(player).contains("第4课 图形与面积"));
+        assertEquals(video("c1_l9"), player.getSource());
+        assertTrue(texts(player).contains("第9课"));
 
         ShouCangActivity history = start(ShouCangActivity.class, new Intent(context(), ShouCangActivity.class).putExtra("tag", "2"));
         waitText(history.findViewById(R.id.lv_shocuang), "三年级数学（上册）精讲");
         assertEquals("三年级数学（上册）精讲", text(list(history, R.id.lv_shocuang).getChildAt(0), R.id.tv_kechengname));
     }
 
+    /** A taller screen: the twin's player, header and bars leave its catalog no room at the default size. */
     @Test
-    public void twinScreenShowsHeaderAndPlaysFreeLesson() {
+    @Config(qualifiers = "h760dp")
+    public void twinScreenPlaysMarksAndGoesOnAfterLoadMore() {
         login();
-        KeChengInfo2Activity a = open(KeChengInfo2Activity.class, "2");
-        assertEquals("三年级语文（上册）精讲", text(a.getWindow().getDecorView(), R.id.tv_name));
-        JCVideoPlayerStandard player = (JCVideoPlayerStandard) a.findViewById(R.id.nice_video_player);
-        assertTrue(player.url.length() > 0);
+        KeChengActivity.GOUMAI = 0; // as at a fresh start
+        KeChengInfo2Activity free = open(KeChengInfo2Activity.class, "2");
+        assertEquals("三年级语文（上册）精讲", text(free.getWindow().getDecorView(), R.id.tv_name));
+        JCVideoPlayerStandard player = (JCVideoPlayerStandard) free.findViewById(R.id.nice_video_player);
+        assertEquals(video("c2_l1"), player.url);
         assertTrue(texts(player).contains("第1课 识字与写字"));
+
+        KeChengInfo2Activity a = open(KeChengInfo2Activity.class, "1"); // bought: plays lesson 1, recorded
+        player = (JCVideoPlayerStandard) a.findViewById(R.id.nice_video_player);
+        assertEquals(video("c1_l1"), player.url);
+        RecyclerView lessons = list(a, R.id.lisview);
+        waitCount(lessons, 10);
+        clickRow(lessons, 7);
+        assertEquals(video("c1_l8"), player.url);
+        lessons.scrollBy(0, 100000);
+        waitCount(lessons, 12);
+        player.onEvent(6); // playback completed
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
+        assertEquals(video("c1_l9"), player.url);
+
+        KeChengInfo2Activity again = open(KeChengInfo2Activity.class, "1");
+        lessons = list(again, R.id.lisview);
+        waitCount(lessons, 10);
+        idle();
+        assertTrue(texts(lessons.findViewHolderForAdapterPosition(0).itemView).contains("已看"));
+        assertTrue(texts(lessons.findViewHolderForAdapterPosition(1).itemView).contains("未看"));
     }
 
     /** The purchase gate: it follows each course's is_buy, for playing and for commenting. */
@@ -253,9 +282,9 @@ public class CourseTest extends AppTest {
         tap(buy, R.id.bt_zhifu);
         waitText(null, "支付失败！");
         ShadowToast.reset();
-        tap(buy, R.id.ll_weixin);
-        tap(buy, R.id.bt_zhifu);
-        waitText(null, "支付失败！");
+        payWeChat(buy);
+        assertEquals("支付失败！", ShadowToast.getTextOfLatestToast());
+        assertTrue(!buy.isFinishing());
 
         WoDeDingDanActivity orders = start(WoDeDingDanActivity.class);
         RecyclerView rows = list(orders, R.id.lv_shocuang);
@@ -269,19 +298,37 @@ public class CourseTest extends AppTest {
         }
     }
 
+    /** Pays with WeChat; the stand-in answers through the app's WXPayEntryActivity, which the test starts. */
+    private static WXPayEntryActivity payWeChat(GouMaiShiPinActivity buy) {
+        tap(buy, R.id.ll_weixin);
+        tap(buy, R.id.bt_zhifu);
+        Intent answer = nextStarted(buy);
+        assertEquals(WXPayEntryActivity.class.getName(), answer.getComponent().getClassName());
+        return start(WXPayEntryActivity.class, answer);
+    }
+
+    private static void paidShowsAmount(Activity from, GouMaiShiPinActivity buy) {
+        Intent next = nextStarted(from);
+        assertEquals(ZhiFuOkActivity.class.getName(), next.getComponent().getClassName());
+        ZhiFuOkActivity ok = start(ZhiFuOkActivity.class, next);
+        assertEquals("¥69.00", text(ok.getWindow().getDecorView(), R.id.tv_qian));
+        assertTrue(buy.isFinishing());
+    }
+
     @Test
-    public void paidAlipayShowsAmount() {
+    public void paidAlipayAndWeChatShowAmount() {
         login();
         PayTask.setAnswer("9000");
+        WXAPIFactory.setAnswer(0);
         try {
             GouMaiShiPinActivity buy = buy("3");
             tap(buy, R.id.bt_zhifu);
-            Intent next = nextStarted(buy);
-            assertEquals(ZhiFuOkActivity.class.getName(), next.getComponent().getClassName());
-            ZhiFuOkActivity ok = start(ZhiFuOkActivity.class, next);
-            assertEquals("¥69.00", text(ok.getWindow().getDecorView(), R.id.tv_qian));
+            paidShowsAmount(buy, buy);
+            buy = buy("3");
+            paidShowsAmount(payWeChat(buy), buy);
         } finally {
             PayTask.setAnswer("6001");
+            WXAPIFactory.setAnswer(-2);
         }
     }
 }

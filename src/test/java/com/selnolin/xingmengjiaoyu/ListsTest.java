@@ -58,6 +58,16 @@ public class ListsTest extends AppTest {
         // Opening the bought course played its first lesson, which is recorded in the history.
         RecyclerView history = rows(start(ShouCangActivity.class, tagged(ShouCangActivity.class, "2")));
         assertEquals(COURSE1, text(row(history, 0), R.id.tv_kechengname));
+        int watched = history.getAdapter().getItemCount();
+        // Watched again (lesson 2, id 102) while the list stays as it was: its row still deletes.
+        RecyclerView lessons = (RecyclerView) course.findViewById(R.id.lisview);
+        waitRows(lessons, -1);
+        lessons.findViewHolderForAdapterPosition(1).itemView.performClick();
+        waitFor(() -> post("courseDetail", "id=1&uid=" + pref("id")).matches("(?s).*\"id\":\"102\"[^}]*\"is_look\":\"1\".*"));
+        row(history, 0).findViewById(R.id.bt_tixian_delete).performClick();
+        inDialog("确定").performClick();
+        waitRows(history, watched - 1);
+        assertEquals("删除成功", getTextOfLatestToast());
     }
 
     @Test

@@ -67,7 +67,8 @@ public class ProfileTest extends AppTest {
     @Test
     public void personalDataSexGradeAvatarNickname() throws Exception {
         freshLogin();
-        GeRenZiLiaoActivity me = start(GeRenZiLiaoActivity.class);
+        ActivityController<GeRenZiLiaoActivity> screen = Robolectric.buildActivity(GeRenZiLiaoActivity.class).setup();
+        GeRenZiLiaoActivity me = screen.get();
         me.findViewById(R.id.ll_sex).performClick();
         pick(1);
         waitText(me, R.id.tv_per_sex, "女");
@@ -100,6 +101,8 @@ public class ProfileTest extends AppTest {
         nick.findViewById(R.id.bt_baocun).performClick();
         waitFor(() -> nick.isFinishing());
         assertEquals(name, pref("user_nickname"));
+        screen.pause().resume(); // back from the nickname screen: redrawn from the stored user
+        assertEquals("女", shown(me, R.id.tv_per_sex));
     }
 
     /** Tabs 2 and 3 need login; the profile's badge shows while messages are unread. */

@@ -38,17 +38,20 @@ public class SettingTest extends AppTest {
         Files.write(junk.toPath(), new byte[5000]);
         SettingActivity settings = start(SettingActivity.class);
         View screen = settings.getWindow().getDecorView();
-        assertFalse("0.0K".equals(text(screen, R.id.tv_huancun)));
+        assertFalse("0.0k".equals(text(screen, R.id.tv_huancun)));
 
         tap(settings, R.id.cb_tuisong);
         assertTrue(!JPushInterface.isPushStopped(settings) && PreferencesUtils.getBoolean(settings, "tuisong"));
         tap(settings, R.id.cb_tuisong);
         assertTrue(JPushInterface.isPushStopped(settings) && !PreferencesUtils.getBoolean(settings, "tuisong"));
+        start(MainActivity.class); // the next start keeps push off
+        assertTrue(JPushInterface.isPushStopped(settings));
 
         tap(settings, R.id.tv_qingchuhuancun);
         assertTrue(click(ShadowDialog.getLatestDialog(), "确定"));
         assertFalse(junk.exists());
         assertEquals("0.0k", text(screen, R.id.tv_huancun));
+        assertEquals("0.0k", text(start(SettingActivity.class).getWindow().getDecorView(), R.id.tv_huancun));
 
         tap(settings, R.id.ll_share);
         Dialog share = ShadowDialog.getLatestDialog();

@@ -1,14 +1,27 @@
 // Plain stand-in for the WeChat SDK (com.tencent.mm.sdk): no WeChat app is asked; registering
-// does nothing and every request is refused, so a WeChat payment stays unpaid.
+// does nothing. A pay request is answered as WeChat answers it, by starting the app's
+// wxapi.WXPayEntryActivity with the result: errCode -2 (not paid). Only tests call setAnswer(0)
+// to make payments answer paid (and setAnswer(-2) to go back).
 package com.tencent.mm.sdk.openapi;
 
 import android.content.Context;
+import android.content.Intent;
 
 import com.tencent.mm.sdk.modelbase.BaseReq;
+import com.tencent.mm.sdk.modelbase.BaseResp;
+import com.tencent.mm.sdk.modelpay.PayReq;
 
 public class WXAPIFactory {
 
-    public static IWXAPI createWXAPI(Context context, String appId) {
+    private static final String ERR_CODE = "_wxapi_baseresp_errcode";
+    private static volatile int sErrCode = -2;
+
+    /** For tests only: the errCode every later pay request answers (0 paid, -2 not paid). */
+    public static void setAnswer(int errCode) {
+        sErrCode = errCode;
+    }
+
+    public static IWXAPI createWXAPI(final Context context, String appId) {
         return new IWXAPI() {
             @Override
             public boolean registerApp(String appId) {
@@ -17,7 +30,24 @@ public class WXAPIFactory {
 
             @Override
             public boolean sendReq(BaseReq req) {
-                return false;
+                if (!(req instanceof PayReq)) {
+                    return false;
+                }
+                Intent answer = new Intent().setClassName(context, context.getPackageName() + ".wxapi.WXPayEntryActivity")
+                        .putExtra(ERR_CODE, sErrCode).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                context.startActivity(answer);
+                return true;
+            }
+
+            @Override
+            public boolean handleIntent(Intent intent, IWXAPIEventHandler handler) {
+                if (intent == null || !intent.hasExtra(ERR_CODE)) {
+                    return false;
+                }
+                BaseResp resp = new BaseResp();
+                resp.errCode = intent.getIntExtra(ERR_CODE, -2);
+                handler.onResp(resp);
+                return true;
             }
         };
     }
