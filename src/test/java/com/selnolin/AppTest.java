@@ -20,11 +20,15 @@ import com.selnolin.xingmengjiaoyu.R;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.junit.runners.model.FrameworkMethod;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.internal.bytecode.InstrumentationConfiguration;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
+import java.lang.reflect.Field;
+import java.util.Map;
 import java.util.concurrent.Callable;
 
 import stubserver.StubServer;
@@ -40,14 +44,25 @@ public abstract class AppTest {
 
     /** Starts the server before any app class (HttpIp reads xmjy.server once) is loaded. */
     public static class Runner extends RobolectricTestRunner {
+        /** The in-process server, or null when xmjy.server names a running one. */
+        public static StubServer server;
+
         static {
             if (System.getProperty("xmjy.server") == null) {
-                System.setProperty("xmjy.server", StubServer.start(0).baseUrl());
+                server = StubServer.start(0);
+                System.setProperty("xmjy.server", server.baseUrl());
             }
         }
 
         public Runner(Class<?> testClass) throws org.junit.runners.model.InitializationError {
             super(testClass);
+        }
+
+        /** Tests see this class as it is, so that its server is the one that runs. */
+        @Override
+        protected InstrumentationConfiguration createClassLoaderConfig(FrameworkMethod method) {
+            return new InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method))
+                    .doNotAcquireClass(Runner.class.getName()).build();
         }
     }
 
@@ -134,6 +149,23 @@ public abstract class AppTest {
             }
         }
         return out.toString();
+    }
+
+    /** A field of the in-process server's state, where tests read what its SMS and payment stand-ins deliver. */
+    protected static Object server(Object of, String name) {
+        try {
+            Field field = of.getClass().getDeclaredField(name);
+            field.setAccessible(true);
+            return field.get(of);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The code that the server's SMS stand-in sent to the mobile, as the user reads it from the SMS. */
+    @SuppressWarnings("unchecked")
+    protected static String sms(String mobile) {
+        return ((Map<String, String>) server(Runner.server, "codes")).get(mobile);
     }
 
     /** Logs the seeded account in through the login screen. */

@@ -7,7 +7,8 @@ import android.content.IntentFilter;
 import android.util.Log;
 
 /**
- * Listens for the screen turning on or off and for the user unlocking it, while started.
+ * Listens for the screen turning on or off and for the user unlocking it, from startListen to
+ * stopListen.
  */
 public class ScreenStatusController {
 
@@ -37,5 +38,12 @@ public class ScreenStatusController {
         filter.addAction(Intent.ACTION_USER_PRESENT);
         context.registerReceiver(screenReceiver, filter);
         listening = true;
+    }
+
+    public void stopListen() {
+        if (listening) {
+            context.unregisterReceiver(screenReceiver);
+            listening = false;
+        }
     }
 }

@@ -108,7 +108,6 @@ public class BangDingShouJiActivity extends BaseActivity {
                         @Override
                         public void doWorks(String code) {
                             showtoa("获取成功");
-                            xcode = code;
                             time = new TimeCount(60 * 1000, 1000, tvHuoquyzm, baseContext);
                             time.start();
                         }
@@ -149,14 +148,15 @@ public class BangDingShouJiActivity extends BaseActivity {
                     showtoa("请填写正确的手机号");
                 } else if (TextUtils.isEmpty(phone)) {
                     showtoa("请获取验证码");
-                } else if (!etMimayzm.getText().toString().equals(xcode)) {
-                    showtoa("验证码不正确");
+                } else if (TextUtils.isEmpty(etMimayzm.getText().toString())) {
+                    showtoa("请输入验证码");
                 } else if (TextUtils.isEmpty(grade)) {
                     showtoa("请选择年级");
                 } else {
                     mRequest = NoHttp.createStringRequest(HttpIp.binding, Const.POST);
                     mRequest.add("mobile", etMimaphone.getText().toString());
                     mRequest.add("login_pass", etMimapwd.getText().toString());
+                    mRequest.add("code", etMimayzm.getText().toString());
                     mRequest.add("grade", grade);
                     mRequest.add("reg_type", getIntent().getStringExtra("reg_type"));
                     mRequest.add("uid", PreferencesUtils.getString(baseContext, "id"));
@@ -223,6 +223,14 @@ public class BangDingShouJiActivity extends BaseActivity {
     private TimeCount time;
     int type = 1;
     private String phone;
-    private String xcode;
     private String grade;
+
+    @Override
+    protected void onDestroy() {
+        // The countdown writes to the code button: it stops with the screen.
+        if (time != null) {
+            time.cancel();
+        }
+        super.onDestroy();
+    }
 }

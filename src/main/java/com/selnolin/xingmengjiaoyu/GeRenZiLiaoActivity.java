@@ -263,9 +263,11 @@ public class GeRenZiLiaoActivity extends BaseActivity{
         super.onActivityResult(requestCode, resultCode, data);
 
         switch (requestCode) {
-            // This case runs without checking resultCode and crops whatever is at the fixed camera
-            // path.
+            // Crops the photo at the fixed camera path, unless the camera was cancelled.
             case 1: // 如果是直接从相机获取
+                if (resultCode != RESULT_OK) {
+                    return;
+                }
                 try {
                     temp = new File(Environment.getExternalStorageDirectory() + "/photo_loan.jpg");
                     startPhotoZoom(Uri.fromFile(temp));

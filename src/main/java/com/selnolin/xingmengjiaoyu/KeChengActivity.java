@@ -232,8 +232,8 @@ public class KeChengActivity extends AppCompatActivity {
         mAliyunVodPlayerView.setTitleBarCanShow(true);
         // When a video ends, current already points past the finished lesson because PlayVideo
         // advanced it. So this plays the next lesson after 2000 ms if the course is bought or the
-        // lesson is free, and otherwise shows the locked toast. On the last lesson current is not
-        // advanced, so that lesson plays again.
+        // lesson is free, and otherwise shows the locked toast. After the last lesson current is past
+        // the end, and nothing more plays.
         mAliyunVodPlayerView.setOnCompletionListener(new IAliyunVodPlayer.OnCompletionListener() {
             @Override
             public void onCompletion() {
@@ -319,7 +319,7 @@ public class KeChengActivity extends AppCompatActivity {
                     if ("1".equals(data.getData().getIs_buy())) {
                         tvgoumai.setEnabled(false);
                         tvgoumai.setBackgroundColor(getResources().getColor(R.color.xian));
-
+                        etpingjia.setEnabled(true);
 
                     } else {
                         // The comment box is disabled when the course is not bought. onClick also
@@ -667,11 +667,9 @@ public class KeChengActivity extends AppCompatActivity {
                 Nonce.setjilu(this, getIntent().getStringExtra("id"), muludata.get(current).getId());
             }
         }
-        // Moves to the next lesson unless at the last one. For example, with size 5, current 2
-        // becomes 3 and current 4 stays 4.
-        if (muludata.size() != current + 1) {
-            current++;
-        }
+        // Moves to the next lesson. For example, with size 5, current 2 becomes 3 and current 4
+        // becomes 5, past the end, so nothing plays after the last lesson.
+        current++;
     }
 
     @Override
@@ -808,7 +806,7 @@ public class KeChengActivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
-
+        mScreenStatusController.stopListen();
 
         if (mAliyunVodPlayerView != null) {
             mAliyunVodPlayerView.onDestroy();

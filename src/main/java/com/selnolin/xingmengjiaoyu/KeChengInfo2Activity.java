@@ -238,6 +238,7 @@ public class KeChengInfo2Activity extends AppCompatActivity {
                     if ("1".equals(data.getData().getIs_buy())) {
                         tvgoumai.setEnabled(false);
                         tvgoumai.setBackgroundColor(getResources().getColor(R.color.xian));
+                        etpingjia.setEnabled(true);
                     } else {
                         // Users who have not bought the course cannot type a comment.
                         etpingjia.setEnabled(false);
@@ -622,11 +623,9 @@ public class KeChengInfo2Activity extends AppCompatActivity {
                 Nonce.setjilu(KeChengInfo2Activity.this, getIntent().getStringExtra("id"), muludata.get(current).getId());
             }
         }
-        // Advances unless current is already the last item. With 5 items, playing index 2 leaves
-        // current at 3, and playing index 4 leaves it at 4.
-        if (muludata.size() != (current + 1)) {
-            current = current + 1;
-        }
+        // Moves on to the next lesson. With 5 items, playing index 2 leaves current at 3, and
+        // playing index 4 leaves it at 5, past the end, so nothing plays after the last lesson.
+        current = current + 1;
     }
 
     //MyUserActionStandard onclick
@@ -636,7 +635,7 @@ public class KeChengInfo2Activity extends AppCompatActivity {
             switch (type) {
                 case 6: // playback completed
                     // current was already advanced by PlayVideo, so this checks that the next
-                    // lesson exists.
+                    // lesson exists: after the last one it does not.
                     if (muludata.size() > current) {//播放完之后接着播放下一个
                         if (ISGOUMAI == 1) {
                             // Waits 2000 ms before the next lesson. current is read when the
@@ -683,6 +682,13 @@ public class KeChengInfo2Activity extends AppCompatActivity {
             }
         }
     }
+    @Override
+    protected void onDestroy() {
+        // The player's action listener is static: it goes with this screen.
+        JCVideoPlayer.setJcUserAction(null);
+        super.onDestroy();
+    }
+
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
 

@@ -91,6 +91,12 @@ public class MainActivity extends FragmentActivity implements RadioGroup.OnCheck
         init();
     }
 
+    @Override
+    protected void onDestroy() {
+        unregisterReceiver(mMessageReceiver);
+        super.onDestroy();
+    }
+
     /**
      * 重启时若未登录则回到首页
      */

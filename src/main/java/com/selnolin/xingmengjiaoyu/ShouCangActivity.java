@@ -118,9 +118,13 @@ public class ShouCangActivity extends BaseActivity {
         getRequest(new CustomHttpListener<KeMuM>(this,true,KeMuM.class) {
             @Override
             public void doWork(KeMuM data, String code) {
-                datas.clear();
+                // Page 1 replaces the list and later pages append to it.
+                if (page == 1) {
+                    datas.clear();
+                }
                 datas.addAll(data.getData().getList());
                 showlist();
+                page++;
             }
 
     @Override

@@ -14,8 +14,8 @@ import com.yolanda.nohttp.NoHttp;
 
 
 /**
- * 修改密码第二步: the code was checked on the previous screen; sends the stored mobile and the new
- * password.
+ * 修改密码第二步: sends the stored mobile, the new password and the code typed on the previous
+ * screen, which the server checks.
  */
 public class XiuGaiMiMa2Activity extends BaseActivity {
 
@@ -41,6 +41,7 @@ public class XiuGaiMiMa2Activity extends BaseActivity {
                 mRequest = NoHttp.createStringRequest(HttpIp.forgetPass, Const.POST);
                 mRequest.add("mobile", PreferencesUtils.getString(this, "mobile"));
                 mRequest.add("login_pass", etMima.getText().toString());
+                mRequest.add("code", getIntent().getStringExtra("code"));
                 getRequest(new CustomHttpListener<CommentM>(this, true, CommentM.class) {
                     @Override
                     public void doWork(CommentM data, String code) {

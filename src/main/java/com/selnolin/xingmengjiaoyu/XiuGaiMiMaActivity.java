@@ -1,5 +1,6 @@
 package com.selnolin.xingmengjiaoyu;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -30,7 +31,6 @@ public class XiuGaiMiMaActivity extends BaseActivity {
     @Bind(R.id.bt_xiayibu)
     Button btXiayibu;
 
-    private String xcode = "";
     private TimeCount time;
 
     @Override
@@ -62,8 +62,6 @@ public class XiuGaiMiMaActivity extends BaseActivity {
                     @Override
                     public void doWorks(String r) {
                         showtoa("获取成功");
-                        xcode = r;
-                        etYzm.setText(r);
                         time = new TimeCount(60000, 1000, tvYzm, baseContext);
                         time.start();
                     }
@@ -71,12 +69,13 @@ public class XiuGaiMiMaActivity extends BaseActivity {
 
                 break;
             case R.id.bt_xiayibu:
-                if (TextUtils.isEmpty(xcode)) {
+                if (time == null) {
                     showtoa("请获取验证码");
-                } else if (!xcode.equals(etYzm.getText().toString())) {
-                    showtoa("验证码不正确");
+                } else if (TextUtils.isEmpty(etYzm.getText().toString())) {
+                    showtoa("请输入验证码");
                 } else {
-                    StartActivity(XiuGaiMiMa2Activity.class);
+                    // The server checks the code with the new password on the next step.
+                    startActivity(new Intent(this, XiuGaiMiMa2Activity.class).putExtra("code", etYzm.getText().toString()));
                     finish();
                 }
 
@@ -96,5 +95,14 @@ public class XiuGaiMiMaActivity extends BaseActivity {
             btXiayibu.setBackgroundResource(R.drawable.bthui);
             btXiayibu.setClickable(false);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        // The countdown writes to the code button: it stops with the screen.
+        if (time != null) {
+            time.cancel();
+        }
+        super.onDestroy();
     }
 }

@@ -89,8 +89,8 @@ public class YiJianFanKuiActivity extends BaseActivity {
                         }
                         pager++;
                     }
-                    rlJiluRefresh.setRefreshing(false);
                 }
+                rlJiluRefresh.setRefreshing(false);
             }
         }, false);
     }
@@ -120,7 +120,10 @@ public class YiJianFanKuiActivity extends BaseActivity {
                 @Override
                 public void onFinally(JSONObject obj, String code, boolean isNetSucceed) {
                     super.onFinally(obj, code, isNetSucceed);
-                    etYijian.setText("");
+                    // Kept for another try unless it was sent.
+                    if ("1".equals(code)) {
+                        etYijian.setText("");
+                    }
                     try {
                         showtoa(obj.getString("msg"));
                     } catch (Exception e) {

@@ -33,7 +33,6 @@ public class ZhaoHuiMiMaActivity extends BaseActivity {
     EditText etMima;
     private TimeCount time;
     private String phone = "";
-    private String xcode = "";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -59,8 +58,6 @@ public class ZhaoHuiMiMaActivity extends BaseActivity {
                         @Override
                         public void doWorks(String code) {
                             showtoa("获取成功");
-                            xcode = code;
-                            etYzm.setText(code);
 
                             time = new TimeCount(60000, 1000, tvYzm, baseContext);
                             time.start();
@@ -77,17 +74,22 @@ public class ZhaoHuiMiMaActivity extends BaseActivity {
                     showtoa("请获取验证码");
                     break;
                 }
-                if (!etYzm.getText().toString().equals(xcode)) {
-                    showtoa("验证码不正确");
+                if (TextUtils.isEmpty(etYzm.getText().toString())) {
+                    showtoa("请输入验证码");
                     break;
                 }
                 if (!etPhone.getText().toString().equals(phone)) {
                     showtoa("手机号不匹配");
                     break;
                 }
+                if (TextUtils.isEmpty(etMima.getText().toString())) {
+                    showtoa("请输入新密码");
+                    break;
+                }
                 mRequest = NoHttp.createStringRequest(HttpIp.forgetPass, Const.POST);
                 mRequest.add("mobile", etPhone.getText().toString());
                 mRequest.add("login_pass", etMima.getText().toString());
+                mRequest.add("code", etYzm.getText().toString());
                 getRequest(new CustomHttpListener<CommentM>(this, true, CommentM.class) {
                     @Override
                     public void doWork(CommentM data, String code) {
@@ -109,5 +111,14 @@ public class ZhaoHuiMiMaActivity extends BaseActivity {
                 }, true);
                 break;
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        // The countdown writes to the code button: it stops with the screen.
+        if (time != null) {
+            time.cancel();
+        }
+        super.onDestroy();
     }
 }

@@ -47,7 +47,6 @@ public class ZhuCeActivity extends BaseActivity {
 
     private TimeCount time;
     private String phone;
-    private String xcode;
     private String grade;
     private NianJiM nianJiM;
 
@@ -122,8 +121,6 @@ public class ZhuCeActivity extends BaseActivity {
                         @Override
                         public void doWorks(String code) {
                             showtoa("获取成功");
-                            xcode = code;
-                            etYzm.setText(code);
 
                             time = new TimeCount(60000, 1000, tvYzm, baseContext);
                             time.start();
@@ -136,8 +133,8 @@ public class ZhuCeActivity extends BaseActivity {
                     showtoa("请获取验证码");
                     break;
                 }
-                if (!etYzm.getText().toString().equals(xcode)) {
-                    showtoa("验证码不正确");
+                if (TextUtils.isEmpty(etYzm.getText().toString())) {
+                    showtoa("请输入验证码");
                     break;
                 }
                 if (!etShoujihao.getText().toString().equals(phone)) {
@@ -147,6 +144,7 @@ public class ZhuCeActivity extends BaseActivity {
                 mRequest = NoHttp.createStringRequest(HttpIp.register, Const.POST);
                 mRequest.add("mobile", etShoujihao.getText().toString());
                 mRequest.add("login_pass", etMima.getText().toString());
+                mRequest.add("code", etYzm.getText().toString());
                 mRequest.add("grade", grade);
                 getRequest(new CustomHttpListener<Login>(this, true, Login.class) {
                     @Override
@@ -201,5 +199,14 @@ public class ZhuCeActivity extends BaseActivity {
         public void setUiBeforShow() {
 
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        // The countdown writes to the code button: it stops with the screen.
+        if (time != null) {
+            time.cancel();
+        }
+        super.onDestroy();
     }
 }

@@ -18,7 +18,6 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.Collections;
 import java.util.Random;
 import java.util.concurrent.Callable;
@@ -75,23 +74,15 @@ public class AccountTest extends AppTest {
         list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
     }
 
-    private static void waitText(final Activity a, final int id) {
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return !text(a.getWindow().getDecorView(), id).isEmpty();
-            }
-        });
-    }
-
-    /** Registers through the register screen; the code fills itself in (type 1). */
+    /** Registers through the register screen, typing the code from the SMS (type 1). */
     private static ZhuCeActivity register(String mobile, String password) {
         ZhuCeActivity a = start(ZhuCeActivity.class);
         pickGrade(a, ZhuCeActivity.NianJi.class, 1);
         assertEquals("二年级", text(a.getWindow().getDecorView(), R.id.tv_nianji));
         type(a, R.id.et_shoujihao, mobile);
         click(a, R.id.tv_yzm);
-        waitText(a, R.id.et_yzm);
+        toast("获取成功");
+        type(a, R.id.et_yzm, sms(mobile));
         type(a, R.id.et_mima, password);
         click(a, R.id.bt_zhuce);
         finished(a);
@@ -161,11 +152,13 @@ public class AccountTest extends AppTest {
         type(bind, R.id.et_mimaphone, mobile);
         click(bind, R.id.tv_huoquyzm);
         toast("获取成功");
-        // The user reads the code from the SMS; here the one the screen received.
-        Field code = BangDingShouJiActivity.class.getDeclaredField("xcode");
-        code.setAccessible(true);
-        type(bind, R.id.et_mimayzm, (String) code.get(bind));
+        type(bind, R.id.et_mimayzm, sms(mobile));
         type(bind, R.id.et_mimapwd, "qq1234");
+        // The code was sent to the first mobile, not to this one.
+        type(bind, R.id.et_mimaphone, freshMobile());
+        click(bind, R.id.bt_mima);
+        toast("验证码不正确");
+        type(bind, R.id.et_mimaphone, mobile);
         click(bind, R.id.bt_mima);
         finished(bind);
         assertTrue(login.isFinishing());
@@ -183,7 +176,8 @@ public class AccountTest extends AppTest {
         ZhaoHuiMiMaActivity forgot = start(ZhaoHuiMiMaActivity.class);
         type(forgot, R.id.et_phone, mobile);
         click(forgot, R.id.tv_yzm);
-        waitText(forgot, R.id.et_yzm);
+        toast("获取成功");
+        type(forgot, R.id.et_yzm, sms(mobile));
         type(forgot, R.id.et_mima, "new222");
         click(forgot, R.id.bt_tijiao);
         toast("密码修改成功");
@@ -193,7 +187,8 @@ public class AccountTest extends AppTest {
         XiuGaiMiMaActivity change = start(XiuGaiMiMaActivity.class);
         assertEquals(mobile, text(change.getWindow().getDecorView(), R.id.et_phone));
         click(change, R.id.tv_yzm);
-        waitText(change, R.id.et_yzm);
+        toast("获取成功");
+        type(change, R.id.et_yzm, sms(mobile));
         click(change, R.id.bt_xiayibu);
         Intent next = nextStarted(change);
         assertEquals(XiuGaiMiMa2Activity.class.getName(), next.getComponent().getClassName());
@@ -217,9 +212,14 @@ public class AccountTest extends AppTest {
         type(reg, R.id.et_mima, "abc123");
         click(reg, R.id.bt_zhuce);
         toast("请获取验证码");
+        type(reg, R.id.et_yzm, "");
         click(reg, R.id.tv_yzm);
         toast("获取成功");
-        String code = text(reg.getWindow().getDecorView(), R.id.et_yzm);
+        // The code comes by SMS only: the screen is not handed it.
+        assertEquals("", text(reg.getWindow().getDecorView(), R.id.et_yzm));
+        click(reg, R.id.bt_zhuce);
+        toast("请输入验证码");
+        String code = sms(mobile);
         type(reg, R.id.et_yzm, code + "9");
         click(reg, R.id.bt_zhuce);
         toast("验证码不正确");
@@ -248,7 +248,7 @@ public class AccountTest extends AppTest {
         click(forgot, R.id.bt_tijiao);
         toast("验证码不正确");
 
-        // Change password: the next step needs the right code.
+        // Change password: the new password goes only with the right code.
         PreferencesUtils.putString(context(), "mobile", MOBILE);
         XiuGaiMiMaActivity change = start(XiuGaiMiMaActivity.class);
         type(change, R.id.et_yzm, "123456");
@@ -258,7 +258,10 @@ public class AccountTest extends AppTest {
         toast("获取成功");
         type(change, R.id.et_yzm, "x");
         click(change, R.id.bt_xiayibu);
+        XiuGaiMiMa2Activity change2 = start(XiuGaiMiMa2Activity.class, nextStarted(change));
+        type(change2, R.id.et_mima, "abc123");
+        click(change2, R.id.bt_tijiao);
         toast("验证码不正确");
-        assertEquals(null, shadowOf(change).getNextStartedActivity());
+        assertTrue(!change2.isFinishing());
     }
 }

@@ -15,17 +15,23 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.alipay.sdk.app.PayTask;
+import com.aliyun.vodplayer.media.AliyunLocalSource;
 import com.aliyun.vodplayerview.widget.AliyunVodPlayerView;
 import com.selnolin.AppTest;
 import com.selnolin.xingmengjiaoyu.wxapi.WXPayEntryActivity;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import fm.jiecao.jcvideoplayer_lib.JCVideoPlayerStandard;
@@ -207,6 +213,12 @@ public class CourseTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         assertEquals(video("c1_l9"), player.getSource());
         assertTrue(texts(player).contains("第9课"));
+        clickRow(lessons, 11); // the last lesson: after it nothing starts again
+        assertEquals(video("c1_l12"), player.getSource());
+        player.setLocalSource(new AliyunLocalSource.AliyunLocalSourceBuilder().build());
+        player.getOnCompletionListener().onCompletion();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
+        assertEquals(null, player.getSource());
 
         ShouCangActivity history = start(ShouCangActivity.class, new Intent(context(), ShouCangActivity.class).putExtra("tag", "2"));
         waitText(history.findViewById(R.id.lv_shocuang), "三年级数学（上册）精讲");
@@ -237,6 +249,12 @@ public class CourseTest extends AppTest {
         player.onEvent(6); // playback completed
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
         assertEquals(video("c1_l9"), player.url);
+        clickRow(lessons, 11); // the last lesson: after it nothing starts again
+        assertEquals(video("c1_l12"), player.url);
+        player.url = "ended";
+        player.onEvent(6);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
+        assertEquals("ended", player.url);
 
         KeChengInfo2Activity again = open(KeChengInfo2Activity.class, "1");
         lessons = list(again, R.id.lisview);
@@ -315,17 +333,58 @@ public class CourseTest extends AppTest {
         assertTrue(buy.isFinishing());
     }
 
+    /** A course screen kept to be taken through its lifecycle, once its header shows. */
+    private static <T extends Activity> ActivityController<T> screen(Class<T> cls, String id) {
+        final ActivityController<T> c = Robolectric.buildActivity(cls, new Intent(context(), cls).putExtra("id", id)).setup();
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return text(c.get().findViewById(android.R.id.content), R.id.tv_name).length() > 0;
+            }
+        });
+        return c;
+    }
+
+    private static int screenListeners() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(new Intent(Intent.ACTION_SCREEN_ON)).size();
+    }
+
+    /** The payment provider's notice to the server, which has no stand-in: this user's orders for the course are paid. */
+    private static void providerConfirms(String cid) throws Exception {
+        for (Object order : (List<?>) server(server(Runner.server, "seed"), "orders")) {
+            if (cid.equals(server(order, "cid")) && ProfileTest.pref("id").equals(server(order, "uid"))) {
+                Field paid = order.getClass().getDeclaredField("paid");
+                paid.setAccessible(true);
+                paid.setBoolean(order, true);
+            }
+        }
+    }
+
     @Test
-    public void paidAlipayAndWeChatShowAmount() {
-        login();
+    public void paidAlipayAndWeChatShowAmount() throws Exception {
+        ProfileTest.freshLogin();
         PayTask.setAnswer("9000");
         WXAPIFactory.setAnswer(0);
         try {
+            ActivityController<KeChengActivity> course = screen(KeChengActivity.class, "3");
+            ActivityController<KeChengInfo2Activity> twin = screen(KeChengInfo2Activity.class, "3");
+            final View comment = course.get().findViewById(R.id.et_pingjia), twinComment = twin.get().findViewById(R.id.et_pingjia);
+            assertTrue(!comment.isEnabled() && !twinComment.isEnabled());
             GouMaiShiPinActivity buy = buy("3");
             tap(buy, R.id.bt_zhifu);
             paidShowsAmount(buy, buy);
             buy = buy("3");
             paidShowsAmount(payWeChat(buy), buy);
+            providerConfirms("3");
+            course.pause().stop().restart().start().resume(); // back from the paid screen: reloaded as bought
+            twin.pause().resume();
+            waitFor(new Callable<Boolean>() {
+                public Boolean call() {
+                    return comment.isEnabled() && twinComment.isEnabled();
+                }
+            });
+            int listening = screenListeners();
+            course.pause().stop().destroy();
+            assertEquals(listening - 1, screenListeners());
         } finally {
             PayTask.setAnswer("6001");
             WXAPIFactory.setAnswer(-2);

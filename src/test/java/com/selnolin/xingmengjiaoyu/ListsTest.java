@@ -68,6 +68,17 @@ public class ListsTest extends AppTest {
         inDialog("确定").performClick();
         waitRows(history, watched - 1);
         assertEquals("删除成功", getTextOfLatestToast());
+
+        // Past a page of favourites, scrolling down appends the next page.
+        freshLogin();
+        for (int cid = 1; cid <= 11; cid++) {
+            post("collect", "uid=" + pref("id") + "&cid=" + cid);
+        }
+        favs = rows(start(ShouCangActivity.class, tagged(ShouCangActivity.class, "1")));
+        waitRows(favs, 10);
+        favs.layout(0, 0, 1080, 800);
+        favs.scrollBy(0, 100000);
+        waitRows(favs, 11);
     }
 
     @Test
@@ -120,8 +131,8 @@ public class ListsTest extends AppTest {
         ShadowToast.reset();
         type(feedback, R.id.et_yijian, "   ");
         feedback.findViewById(R.id.bt_yijianfasong).performClick();
-        waitText(feedback, R.id.et_yijian, "");
-        assertEquals("请输入内容", getTextOfLatestToast());
+        waitFor(() -> "请输入内容".equals(getTextOfLatestToast()));
+        assertEquals("   ", shown(feedback, R.id.et_yijian)); // not sent: kept for another try
         assertEquals(before, post("getFeedback", "uid=" + pref("id")));
 
         XiuGaiNiChengActivity nick = start(XiuGaiNiChengActivity.class);

@@ -21,6 +21,7 @@ import com.selnolin.utils.PreferencesUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
@@ -123,6 +124,9 @@ public class ProfileTest extends AppTest {
         rows(start(XiaoXiActivity.class, tagged(XiaoXiActivity.class, "1")));
         main.pause().stop().restart().start().resume();
         waitFor(() -> badge.getVisibility() == View.GONE);
+        int listening = shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(new Intent(MainActivity.MESSAGE_RECEIVED_ACTION)).size();
+        main.pause().stop().destroy();
+        assertEquals(listening - 1, shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(new Intent(MainActivity.MESSAGE_RECEIVED_ACTION)).size());
     }
 
     static Intent tagged(Class<?> cls, String tag) {
@@ -150,7 +154,8 @@ public class ProfileTest extends AppTest {
 
     static void freshLogin() throws Exception {
         String mobile = "13" + (100000000 + System.nanoTime() % 900000000);
-        post("register", "login_pass=654321&grade=3&mobile=" + mobile);
+        post("sendCode", "type=1&mobile=" + mobile);
+        post("register", "login_pass=654321&grade=3&mobile=" + mobile + "&code=" + sms(mobile));
         LoginActivity login = start(LoginActivity.class);
         type(login, R.id.et_phone, mobile);
         type(login, R.id.et_mima, "654321");
