@@ -36,8 +36,8 @@ public class XiaoXiAdapter extends CommonAdapter<YiJIanFanKui.DataBean.ListBean>
         titile.setText(item.getTitle());
         holder.setText(R.id.tv_time, item.getCreate_time());
 
-        // A row with empty content opens WebActivity with tag "4" and the item id, and its content
-        // view is hidden. Rows with content get no listener set here.
+        // A row with empty content opens WebActivity with tag "4" and the item id, its content view
+        // is hidden and its title black. Rows with content drop a reused row's listener.
         if (TextUtils.isEmpty(item.getContent())) {
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -46,7 +46,9 @@ public class XiaoXiAdapter extends CommonAdapter<YiJIanFanKui.DataBean.ListBean>
                 }
             });
             content.setVisibility(View.GONE);
+            titile.setTextColor(content.getResources().getColor(R.color.black));
         } else {
+            holder.itemView.setOnClickListener(null);
             content.setVisibility(View.VISIBLE);
             content.setText(item.getContent());
 

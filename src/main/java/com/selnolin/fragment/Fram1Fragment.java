@@ -188,6 +188,7 @@ public class Fram1Fragment extends Fragment implements BaseSliderView.OnSliderCl
         sliderShouyeLunbo.setLayoutParams(params2);
         linearLayoutManager = new LinearLayoutManager(getActivity());
         mrecycle.setLayoutManager(linearLayoutManager);
+        if (adapter != null) mrecycle.setAdapter(adapter);
         mrecycle.setItemAnimator(new DefaultItemAnimator());
         // Pull-to-refresh reloads the carousel and filters, and page 1 of the filtered list.
         srlShoucang.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
@@ -275,6 +276,7 @@ public class Fram1Fragment extends Fragment implements BaseSliderView.OnSliderCl
                         ShouYeM.class) {
                     @Override
                     public void doWork(ShouYeM data, String code) {
+                        if (mrecycle == null) return;
                         shouYeM = data;
                         // Marks the first option of each non-empty filter list as checked, so each
                         // popup opens with a selection. Empty lists are left alone.
@@ -310,6 +312,7 @@ public class Fram1Fragment extends Fragment implements BaseSliderView.OnSliderCl
                             srlShoucang.setRefreshing(false);
                         }
 
+                        if (llScwu == null) return;
                         if (datas.size() == 0) {
                             llScwu.setVisibility(View.VISIBLE);
                         } else {
@@ -320,7 +323,8 @@ public class Fram1Fragment extends Fragment implements BaseSliderView.OnSliderCl
     }
 
     /**
-     * Creates the adapter once around datas. Later calls only notify it.
+     * Creates the adapter once around datas, which init sets on a rebuilt view's list. Later
+     * calls only notify it.
      */
     private void showlist() {
         if (adapter == null) {
@@ -360,16 +364,17 @@ public class Fram1Fragment extends Fragment implements BaseSliderView.OnSliderCl
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Nulls all bound views, which is why the async callbacks check srlShoucang.
+        // Nulls all bound views, which is why the async callbacks check them first.
         ButterKnife.unbind(this);
     }
 
     /**
-     * Highlights the tapped filter, resets the other two, and opens its popup. This needs shouYeM
-     * from a successful getdata, and each choice callback needs the adapter to exist.
+     * Highlights the tapped filter, resets the other two, and opens its popup. It does nothing
+     * until a getdata succeeded (shouYeM), and each choice callback needs the adapter to exist.
      */
     @OnClick({R.id.ll_nianji, R.id.ll_kemu, R.id.ll_shangxiace})
     public void onClick(View view) {
+        if (shouYeM == null) return;
         switch (view.getId()) {
             case R.id.ll_nianji:
                 tvNianji.setTextColor(getActivity().getResources().getColor(R.color.main));
@@ -519,6 +524,7 @@ public class Fram1Fragment extends Fragment implements BaseSliderView.OnSliderCl
 
                     @Override
                     public void doWork(KeMuM data, String code) {
+                        if (mrecycle == null) return;
                         keMuM = data;
                         // Page 1 replaces the list, and later pages append.
                         if (pager == 1) {
@@ -539,6 +545,7 @@ public class Fram1Fragment extends Fragment implements BaseSliderView.OnSliderCl
                         // search and the next load more.
                         num = 0;
                         isLoadingMore = false;
+                        if (llScwu == null) return;
                         if (datas.size() == 0) {
                             llScwu.setVisibility(View.VISIBLE);
                         } else {

@@ -137,6 +137,7 @@ public class Fram2Fragment extends Fragment {
         CallServer.getRequestInstance().add(getActivity(), 1, mRequest, new CustomHttpListener<KeMuM>(getActivity(), true, KeMuM.class) {
             @Override
             public void doWork(KeMuM data, String code) {
+                if (mrecycle == null) return;
                 // Page 1 replaces the list and later pages append to it.
                 if (pager == 1) {
                     datas.clear();
@@ -174,7 +175,7 @@ public class Fram2Fragment extends Fragment {
     }
 
     private void showlist() {
-        // The adapter is built once over the datas list itself, so later pages only need a notify.
+        // The adapter is built once per view over datas itself, so later pages only need a notify.
         if (adapter == null) {
             adapter = new KeChengAdapter(getActivity(), R.layout.item_kecheng, datas);
             mrecycle.setAdapter(adapter);
@@ -187,6 +188,8 @@ public class Fram2Fragment extends Fragment {
     public void onDestroyView() {
         super.onDestroyView();
         ButterKnife.unbind(this);
+        adapter = null;
+        pager = 1;
     }
 
 }

@@ -135,6 +135,7 @@ public class Fram3Fragment extends Fragment {
     public void onDestroyView() {
         super.onDestroyView();
         ButterKnife.unbind(this);
+        if (mRequest != null) mRequest.cancel();
     }
 
     /**

@@ -30,7 +30,9 @@ import com.selnolin.xingmengjiaoyu.R;
 import com.selnolin.xingmengjiaoyu.SettingTest;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
@@ -115,6 +117,21 @@ public class HomeTest extends AppTest {
         assertNull(shadowOf(main).getNextStartedActivity());
         assertTrue(SettingTest.click(ShadowDialog.getLatestDialog(), "确定"));
         assertEquals("1", nextStarted(main).getStringExtra("id"));
+    }
+
+    /** Answers that come after the view is gone are dropped, and a rebuilt view shows the list. */
+    @Test
+    public void lateAnswersAndARebuiltView() {
+        ActivityController<MainActivity> started = Robolectric.buildActivity(MainActivity.class).create().start();
+        MainActivity main = started.get();
+        Fram1Fragment home = (Fram1Fragment) main.getSupportFragmentManager().getFragments().get(0);
+        home.onClick(main.findViewById(R.id.ll_nianji)); // before the first answer: no filters yet
+        search(main, "英语"); // no adapter yet
+        rebuild(main, home); // both answers come while the view is gone
+        started.resume().visible();
+        waitRows(main, 10);
+        rebuild(main, home);
+        waitRows(main, 10);
     }
 
     private static RecyclerView list(MainActivity main) {

@@ -3,7 +3,9 @@ package com.selnolin.xingmengjiaoyu;
 import static com.selnolin.xingmengjiaoyu.ProfileTest.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 import static org.robolectric.shadows.ShadowToast.getTextOfLatestToast;
 
 import android.content.Intent;
@@ -13,10 +15,17 @@ import android.widget.ListView;
 
 import cn.jpush.android.api.JPushInterface;
 
+import com.google.gson.Gson;
 import com.selnolin.AppTest;
+import com.selnolin.adapter.XiaoXiAdapter;
+import com.selnolin.model.YiJIanFanKui.DataBean.ListBean;
+import com.zhy.base.adapter.ViewHolder;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Arrays;
 
 /** Jobs 12-16: orders, favourites and history, messages, feedback, help. */
 public class ListsTest extends AppTest {
@@ -101,6 +110,15 @@ public class ListsTest extends AppTest {
         assertEquals("国庆节放假通知", text(newest, R.id.tv_titile));
         newest.performClick();
         assertTrue(html(start(WebActivity.class, nextStarted(notices))).contains("10月1日至7日"));
+
+        // A row reused from a notice for a message with content opens nothing.
+        XiaoXiAdapter adapter = new XiaoXiAdapter(notices, R.layout.item_xiaoxi, new ArrayList<>(Arrays.asList(
+                new ListBean(), new Gson().fromJson("{content: '新章节', status: '0'}", ListBean.class))));
+        ViewHolder reused = adapter.createViewHolder(rows(notices), 0);
+        adapter.bindViewHolder(reused, 0);
+        adapter.bindViewHolder(reused, 1);
+        reused.itemView.performClick();
+        assertNull(shadowOf(notices).getNextStartedActivity());
     }
 
     @Test

@@ -48,6 +48,9 @@ public class ProfileTest extends AppTest {
         waitFor(() -> pref("kefucall").equals("400-123-4567"));
         main.findViewById(R.id.rb_main_check_2).performClick();
         assertTrue(texts(rows(main)).contains("三年级数学（上册）精讲"));
+        rebuild(main, main.fr2); // asks again, and the next rebuild comes before the answer
+        rebuild(main, main.fr2);
+        assertTrue(texts(rows(main)).contains("三年级数学（上册）精讲"));
 
         main.findViewById(R.id.rb_main_check_3).performClick();
         idle();
@@ -63,6 +66,8 @@ public class ProfileTest extends AppTest {
             me.findViewById(links[i]).performClick();
             assertEquals(opens[i].getName(), nextStarted(main).getComponent().getClassName());
         }
+        rebuild(main, main.fr3); // resumed, it asks getUserInfo again, and the next rebuild comes before the answer
+        rebuild(main, main.fr3);
     }
 
     @Test
