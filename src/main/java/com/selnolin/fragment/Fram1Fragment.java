@@ -471,7 +471,7 @@ public class Fram1Fragment extends Fragment implements BaseSliderView.OnSliderCl
                 dialog.title("提示").titleTextSize(13)
                         .content("确定消耗手机流量?")
                         .titleTextColor(getActivity().getResources().getColor(R.color.black))
-                        .contentTextSize(15).btnText("取消", "确定").btnNum(2).style(1)
+                        .contentTextSize(15).btnText("取消", "确定").btnNum(2).style(NormalDialog.STYLE_TWO)
                         .btnTextColor(getActivity().getResources().getColor(R.color.black), getActivity().getResources().getColor(R.color
                                 .main))
                         .btnTextSize(15f, 15f).widthScale(0.8f).showAnim(new BounceTopEnter()).dismissAnim(null).cornerRadius(7).show();

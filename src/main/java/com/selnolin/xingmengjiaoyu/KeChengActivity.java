@@ -768,7 +768,7 @@ public class KeChengActivity extends AppCompatActivity {
             int orientation = getResources().getConfiguration().orientation;
             if (orientation == Configuration.ORIENTATION_PORTRAIT) {
                 getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
-                mAliyunVodPlayerView.setSystemUiVisibility(View.VISIBLE);
+                mAliyunVodPlayerView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
                 // The cast requires the player's parent to be a LinearLayout.
                 LinearLayout.LayoutParams aliVcVideoViewLayoutParams = (LinearLayout.LayoutParams) mAliyunVodPlayerView
                         .getLayoutParams();

@@ -572,14 +572,14 @@ public class KeChengInfo2Activity extends AppCompatActivity {
 
     public void initSystemBar() {
         // Translucent status bar is only available from API 19.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             setTranslucentStatus(true);
         }
         SystemBarTintManager tintManager = new SystemBarTintManager(this);
         tintManager.setStatusBarTintEnabled(false);
     }
 
-    @TargetApi(19)
+    @TargetApi(Build.VERSION_CODES.KITKAT)
     private void setTranslucentStatus(boolean on) {
         Window win = getWindow();
         WindowManager.LayoutParams winParams = win.getAttributes();
@@ -603,12 +603,11 @@ public class KeChengInfo2Activity extends AppCompatActivity {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        // screen mode 0 in portrait, 2 otherwise
         if (this.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
             // Reads muludata at current, so the catalog must hold at least current + 1 items.
-            jzVideoPlayerStandard.setUp("" + url, 0, "       " + muludata.get(current).getTitle());
+            jzVideoPlayerStandard.setUp("" + url, JCVideoPlayer.SCREEN_LAYOUT_NORMAL, "       " + muludata.get(current).getTitle());
         } else {
-            jzVideoPlayerStandard.setUp("" + url, 2, "       " + muludata.get(current).getTitle());
+            jzVideoPlayerStandard.setUp("" + url, JCVideoPlayer.SCREEN_WINDOW_FULLSCREEN, "       " + muludata.get(current).getTitle());
         }
         Glide.with(KeChengInfo2Activity.this).load(R.drawable.kc).placeholder(R.drawable.kc).error(R.drawable.kc).centerCrop().into(jzVideoPlayerStandard.thumbImageView);
         // The highlight, auto-start and progress record only apply when is is true.
@@ -633,7 +632,7 @@ public class KeChengInfo2Activity extends AppCompatActivity {
         @Override
         public void onEvent(int type, String url, int screen, Object... objects) {
             switch (type) {
-                case 6: // playback completed
+                case ON_AUTO_COMPLETE:
                     // current was already advanced by PlayVideo, so this checks that the next
                     // lesson exists: after the last one it does not.
                     if (muludata.size() > current) {//播放完之后接着播放下一个
@@ -662,7 +661,7 @@ public class KeChengInfo2Activity extends AppCompatActivity {
                     }
 
                     break;
-                case 0: // start icon clicked
+                case ON_CLICK_START_ICON:
                     try {
                         // For bought courses, pressing start records progress and highlights the
                         // row at current. Failures are only printed.

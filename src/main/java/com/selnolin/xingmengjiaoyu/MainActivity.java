@@ -312,7 +312,7 @@ public class MainActivity extends FragmentActivity implements RadioGroup.OnCheck
                     dismiss();
                     // Dismisses first, which for a mandatory update also finishes MainActivity,
                     // then opens the server's download URL in whatever handles VIEW.
-                    startActivity(new Intent("android.intent.action.VIEW", Uri.parse(banben.getData().getAndroid().getVersion_url())));
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(banben.getData().getAndroid().getVersion_url())));
                 }
             });
 

@@ -263,7 +263,7 @@ public class SettingActivity extends BaseActivity {
                 @Override
                 public void onClick(View v) {
                     dismiss();
-                    startActivity(new Intent("android.intent.action.VIEW", Uri.parse(banben.getData().getAndroid().getVersion_url())));
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(banben.getData().getAndroid().getVersion_url())));
                 }
             });
 
