@@ -13,7 +13,7 @@ import com.tencent.mm.sdk.modelpay.PayReq;
 
 public class WXAPIFactory {
 
-    private static final String ERR_CODE = "_wxapi_baseresp_errcode";
+    private static final String EXTRA_ERR_CODE = "_wxapi_baseresp_errcode";
     private static volatile int sErrCode = -2;
 
     /** For tests only: the errCode every later pay request answers (0 paid, -2 not paid). */
@@ -34,18 +34,18 @@ public class WXAPIFactory {
                     return false;
                 }
                 Intent answer = new Intent().setClassName(context, context.getPackageName() + ".wxapi.WXPayEntryActivity")
-                        .putExtra(ERR_CODE, sErrCode).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        .putExtra(EXTRA_ERR_CODE, sErrCode).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(answer);
                 return true;
             }
 
             @Override
             public boolean handleIntent(Intent intent, IWXAPIEventHandler handler) {
-                if (intent == null || !intent.hasExtra(ERR_CODE)) {
+                if (intent == null || !intent.hasExtra(EXTRA_ERR_CODE)) {
                     return false;
                 }
                 BaseResp resp = new BaseResp();
-                resp.errCode = intent.getIntExtra(ERR_CODE, -2);
+                resp.errCode = intent.getIntExtra(EXTRA_ERR_CODE, -2);
                 handler.onResp(resp);
                 return true;
             }
