@@ -31,8 +31,8 @@ public class XiaoXiAdapter extends CommonAdapter<YiJIanFanKui.DataBean.ListBean>
 
 
 
-        TextView content = (TextView) holder.getView(R.id.tv_content);
-        TextView titile = (TextView) holder.getView(R.id.tv_titile);
+        TextView content = holder.getView(R.id.tv_content);
+        TextView titile = holder.getView(R.id.tv_titile);
         titile.setText(item.getTitle());
         holder.setText(R.id.tv_time, item.getCreate_time());
 

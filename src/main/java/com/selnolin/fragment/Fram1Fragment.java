@@ -280,13 +280,13 @@ public class Fram1Fragment extends Fragment implements BaseSliderView.OnSliderCl
                         shouYeM = data;
                         // Marks the first option of each non-empty filter list as checked, so each
                         // popup opens with a selection. Empty lists are left alone.
-                        if (!(shouYeM.getData().getSubject().size() == 0)) {
+                        if (shouYeM.getData().getSubject().size() != 0) {
                             shouYeM.getData().getSubject().get(0).setCheck(1);
                         }
-                        if (!(shouYeM.getData().getGrade().size() == 0)) {
+                        if (shouYeM.getData().getGrade().size() != 0) {
                             shouYeM.getData().getGrade().get(0).setCheck(1);
                         }
-                        if (!(shouYeM.getData().getUp_down().size() == 0)) {
+                        if (shouYeM.getData().getUp_down().size() != 0) {
                             shouYeM.getData().getUp_down().get(0).setCheck(1);
                         }
                         showlunbo();

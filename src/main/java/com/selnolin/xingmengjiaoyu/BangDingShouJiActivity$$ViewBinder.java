@@ -1,9 +1,6 @@
 package com.selnolin.xingmengjiaoyu;
 
 import android.view.View;
-import android.widget.EditText;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
@@ -13,11 +10,11 @@ public class BangDingShouJiActivity$$ViewBinder<T extends BangDingShouJiActivity
     public void bind(ButterKnife.Finder finder, final T target, Object source) {
         View view;
         view = finder.findRequiredView(source, R.id.et_mimaphone, "field 'etMimaphone'");
-        target.etMimaphone = (EditText) finder.castView(view, R.id.et_mimaphone, "field 'etMimaphone'");
+        target.etMimaphone = finder.castView(view, R.id.et_mimaphone, "field 'etMimaphone'");
         view = finder.findRequiredView(source, R.id.et_mimayzm, "field 'etMimayzm'");
-        target.etMimayzm = (EditText) finder.castView(view, R.id.et_mimayzm, "field 'etMimayzm'");
+        target.etMimayzm = finder.castView(view, R.id.et_mimayzm, "field 'etMimayzm'");
         view = finder.findRequiredView(source, R.id.tv_huoquyzm, "field 'tvHuoquyzm' and method 'onClick'");
-        target.tvHuoquyzm = (TextView) finder.castView(view, R.id.tv_huoquyzm, "field 'tvHuoquyzm'");
+        target.tvHuoquyzm = finder.castView(view, R.id.tv_huoquyzm, "field 'tvHuoquyzm'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -25,9 +22,9 @@ public class BangDingShouJiActivity$$ViewBinder<T extends BangDingShouJiActivity
             }
         });
         view = finder.findRequiredView(source, R.id.et_mimapwd, "field 'etMimapwd'");
-        target.etMimapwd = (EditText) finder.castView(view, R.id.et_mimapwd, "field 'etMimapwd'");
+        target.etMimapwd = finder.castView(view, R.id.et_mimapwd, "field 'etMimapwd'");
         view = finder.findRequiredView(source, R.id.img_eyes, "field 'imgEyes' and method 'onClick'");
-        target.imgEyes = (ImageView) finder.castView(view, R.id.img_eyes, "field 'imgEyes'");
+        target.imgEyes = finder.castView(view, R.id.img_eyes, "field 'imgEyes'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -35,7 +32,7 @@ public class BangDingShouJiActivity$$ViewBinder<T extends BangDingShouJiActivity
             }
         });
         view = finder.findRequiredView(source, R.id.tv_nianji, "field 'tvNianji' and method 'onClick'");
-        target.tvNianji = (TextView) finder.castView(view, R.id.tv_nianji, "field 'tvNianji'");
+        target.tvNianji = finder.castView(view, R.id.tv_nianji, "field 'tvNianji'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {

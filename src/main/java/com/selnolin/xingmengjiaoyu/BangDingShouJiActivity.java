@@ -75,7 +75,7 @@ public class BangDingShouJiActivity extends BaseActivity {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 String str = etMimapwd.getText().toString();
-                String acountPwdFilter = CommonUtil.acountPwdFilter(str.toString());
+                String acountPwdFilter = CommonUtil.acountPwdFilter(str);
                 if (!TextUtils.isEmpty(str)) {
                     if (!str.equals(acountPwdFilter)) {
                         etMimapwd.setText(acountPwdFilter);

@@ -120,7 +120,7 @@ public class GeRenZiLiaoActivity extends BaseActivity{
                 if (nianJiM!=null) {
                     // Names are copied in list order so a picked position maps back to the same
                     // entry's id.
-                    final String[] mStringItems =   new String[nianJiM.getData().getList().size()];;
+                    final String[] mStringItems = new String[nianJiM.getData().getList().size()];
                     for (int i = 0; i <nianJiM.getData().getList().size(); i++) {
                         mStringItems[i]=nianJiM.getData().getList().get(i).getName();
                     }

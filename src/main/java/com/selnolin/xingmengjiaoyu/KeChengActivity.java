@@ -798,11 +798,7 @@ public class KeChengActivity extends AppCompatActivity {
         }
     }
 
-    private SimpleDateFormat format = null;
-
-    {
-        format = new SimpleDateFormat("HH:mm:ss.SS");
-    }
+    private SimpleDateFormat format = new SimpleDateFormat("HH:mm:ss.SS");
 
     @Override
     protected void onDestroy() {

@@ -109,12 +109,12 @@ public class YiJianFanKuiActivity extends BaseActivity {
                     YiJIanFanKui.DataBean.ListBean listBean = new YiJIanFanKui.DataBean.ListBean();
                     listBean.setContent(etYijian.getText().toString().trim());
                     listBean.setType("1");
-                    YiJianFanKuiActivity.this.datas.add(listBean);
-                    if (YiJianFanKuiActivity.this.mAdapter == null) {
-                        YiJianFanKuiActivity.this.mAdapter = new YiJianfkAdapter(baseContext, R.layout.item_yijian, YiJianFanKuiActivity.this.datas);
-                        YiJianFanKuiActivity.this.listview.setAdapter(YiJianFanKuiActivity.this.mAdapter);
-                    } else YiJianFanKuiActivity.this.mAdapter.notifyDataSetChanged();
-                    YiJianFanKuiActivity.this.listview.setSelection(YiJianFanKuiActivity.this.datas.size());
+                    datas.add(listBean);
+                    if (mAdapter == null) {
+                        mAdapter = new YiJianfkAdapter(baseContext, R.layout.item_yijian, datas);
+                        listview.setAdapter(mAdapter);
+                    } else mAdapter.notifyDataSetChanged();
+                    listview.setSelection(datas.size());
                 }
 
                 @Override
