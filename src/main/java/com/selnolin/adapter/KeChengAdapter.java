@@ -21,22 +21,22 @@ import com.zhy.base.adapter.recyclerview.CommonAdapter;
 import java.util.ArrayList;
 
 public class KeChengAdapter extends CommonAdapter<ShouYeM.DataBean.CourseBean> {
-    private ArrayList<ShouYeM.DataBean.CourseBean> mSelectPath = new ArrayList<>();
+    private ArrayList<ShouYeM.DataBean.CourseBean> rows = new ArrayList<>();
     Context mContext;
 
     public KeChengAdapter(Context context, int layoutId, ArrayList<ShouYeM.DataBean.CourseBean> datas) {
         super(context, layoutId, datas);
-        mSelectPath = datas;
+        rows = datas;
         mContext = context;
     }
 
     @Override
-    public void convert(final ViewHolder holder, final ShouYeM.DataBean.CourseBean s) {
+    public void convert(final ViewHolder holder, final ShouYeM.DataBean.CourseBean item) {
         ImageView img = holder.getView(R.id.img_kecheng);
-        holder.setText(R.id.tv_kechengname, s.getTitle());
-        holder.setText(R.id.tv_kechengcontent, s.getDigest());
-        holder.setText(R.id.tv_kechengbofang, "播放：" + s.getLook_num());
-        Glide.with(mContext).load(s.getCover()).placeholder(R.drawable.note_1).error(R.drawable.note_1).centerCrop().into(img);
+        holder.setText(R.id.tv_kechengname, item.getTitle());
+        holder.setText(R.id.tv_kechengcontent, item.getDigest());
+        holder.setText(R.id.tv_kechengbofang, "播放：" + item.getLook_num());
+        Glide.with(mContext).load(item.getCover()).placeholder(R.drawable.note_1).error(R.drawable.note_1).centerCrop().into(img);
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -73,12 +73,12 @@ public class KeChengAdapter extends CommonAdapter<ShouYeM.DataBean.CourseBean> {
                                     @Override
                                     public void onBtnClick() {
                                         dialog.dismiss();
-                                        mContext.startActivity(new Intent(mContext, KeChengActivity.class).putExtra("id", s.getId()));
+                                        mContext.startActivity(new Intent(mContext, KeChengActivity.class).putExtra("id", item.getId()));
                                     }
                                 }
                         );
                     } else {
-                        mContext.startActivity(new Intent(mContext, KeChengActivity.class).putExtra("id", s.getId()));
+                        mContext.startActivity(new Intent(mContext, KeChengActivity.class).putExtra("id", item.getId()));
                     }
                 } else {
                     mContext.startActivity(new Intent(mContext, LoginActivity.class));

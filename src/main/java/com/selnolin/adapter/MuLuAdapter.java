@@ -14,12 +14,12 @@ import com.zhy.base.adapter.recyclerview.CommonAdapter;
 import java.util.ArrayList;
 
 public class MuLuAdapter extends CommonAdapter<KeChengInfo.DataBean.ListBean> {
-    private ArrayList<KeChengInfo.DataBean.ListBean> mSelectPath = new ArrayList<>();
+    private ArrayList<KeChengInfo.DataBean.ListBean> rows = new ArrayList<>();
     onclickCallBack callBack;
 
     public MuLuAdapter(Context context, int layoutId, ArrayList<KeChengInfo.DataBean.ListBean> datas, onclickCallBack callBack) {
         super(context, layoutId, datas);
-        mSelectPath = datas;
+        rows = datas;
         this.callBack = callBack;
     }
 

@@ -14,36 +14,36 @@ import com.zhy.base.adapter.recyclerview.CommonAdapter;
 import java.util.ArrayList;
 
 public class PingLunAdapter extends CommonAdapter<YiJIanFanKui.DataBean.ListBean> {
-    private ArrayList<YiJIanFanKui.DataBean.ListBean> mSelectPath = new ArrayList<>();
+    private ArrayList<YiJIanFanKui.DataBean.ListBean> rows = new ArrayList<>();
 
     public PingLunAdapter(Context context, int layoutId, ArrayList<YiJIanFanKui.DataBean.ListBean> datas) {
         super(context, layoutId, datas);
-        mSelectPath = datas;
+        rows = datas;
     }
 
     @Override
-    public void convert(final ViewHolder holder, final YiJIanFanKui.DataBean.ListBean s) {
-        holder.setText(R.id.tv_content, s.getContent());
-        holder.setText(R.id.tv_time, s.getComment_time());
+    public void convert(final ViewHolder holder, final YiJIanFanKui.DataBean.ListBean item) {
+        holder.setText(R.id.tv_content, item.getContent());
+        holder.setText(R.id.tv_time, item.getComment_time());
         final TextView name = holder.getView(R.id.tv_name);
-        Drawable nav_up = null;
-        switch (s.getSex()) {
+        Drawable icon = null;
+        switch (item.getSex()) {
             case "1":
-                nav_up = mContext.getResources().getDrawable(R.drawable.ic_action29);
-                nav_up.setBounds(0, 0, nav_up.getMinimumWidth(), nav_up.getMinimumHeight());
+                icon = mContext.getResources().getDrawable(R.drawable.ic_action29);
+                icon.setBounds(0, 0, icon.getMinimumWidth(), icon.getMinimumHeight());
                 break;
             case "2":
-                nav_up = mContext.getResources().getDrawable(R.drawable.ic_action28);
-                nav_up.setBounds(0, 0, nav_up.getMinimumWidth(), nav_up.getMinimumHeight());
+                icon = mContext.getResources().getDrawable(R.drawable.ic_action28);
+                icon.setBounds(0, 0, icon.getMinimumWidth(), icon.getMinimumHeight());
                 break;
             default:
                 break;
         }
-        name.setCompoundDrawables(null, null, nav_up, null);
-        name.setText(s.getUser_nickname());
+        name.setCompoundDrawables(null, null, icon, null);
+        name.setText(item.getUser_nickname());
 
         ImageView img = holder.getView(R.id.img_photo);
-        Glide.with(mContext).load(s.getUser_logo()).placeholder(R.drawable.note_1).error(R.drawable.note_1).centerCrop().into(img);
+        Glide.with(mContext).load(item.getUser_logo()).placeholder(R.drawable.note_1).error(R.drawable.note_1).centerCrop().into(img);
 
     }
 }

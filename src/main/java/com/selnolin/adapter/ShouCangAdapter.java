@@ -35,23 +35,23 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class ShouCangAdapter extends CommonAdapter<ShouYeM.DataBean.CourseBean> {
-    private ArrayList<ShouYeM.DataBean.CourseBean> mSelectPath = new ArrayList<>();
+    private ArrayList<ShouYeM.DataBean.CourseBean> rows = new ArrayList<>();
 
     public ShouCangAdapter(Context context, int layoutId, ArrayList<ShouYeM.DataBean.CourseBean> datas) {
         super(context, layoutId, datas);
-        mSelectPath = datas;
+        rows = datas;
 
     }
 
     String url = "", content = "";
 
     @Override
-    public void convert(final ViewHolder holder, final ShouYeM.DataBean.CourseBean s) {
+    public void convert(final ViewHolder holder, final ShouYeM.DataBean.CourseBean item) {
         ImageView img = holder.getView(R.id.img_kecheng);
-        holder.setText(R.id.tv_kechengname, s.getTitle());
-        holder.setText(R.id.tv_kechengcontent, s.getDigest());
-        holder.setText(R.id.tv_kechengbofang, "播放：" + s.getLook_num());
-        Glide.with(mContext).load(s.getCover()).placeholder(R.drawable.note_1).error(R.drawable.note_1).centerCrop().into(img);
+        holder.setText(R.id.tv_kechengname, item.getTitle());
+        holder.setText(R.id.tv_kechengcontent, item.getDigest());
+        holder.setText(R.id.tv_kechengbofang, "播放：" + item.getLook_num());
+        Glide.with(mContext).load(item.getCover()).placeholder(R.drawable.note_1).error(R.drawable.note_1).centerCrop().into(img);
         holder.getView(R.id.ll_sc).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -88,12 +88,12 @@ public class ShouCangAdapter extends CommonAdapter<ShouYeM.DataBean.CourseBean> 
                                     @Override
                                     public void onBtnClick() {
                                         dialog.dismiss();
-                                        mContext.startActivity(new Intent(mContext, KeChengActivity.class).putExtra("id", s.getCid()));
+                                        mContext.startActivity(new Intent(mContext, KeChengActivity.class).putExtra("id", item.getCid()));
                                     }
                                 }
                         );
                     } else {
-                        mContext.startActivity(new Intent(mContext, KeChengActivity.class).putExtra("id", s.getCid()));
+                        mContext.startActivity(new Intent(mContext, KeChengActivity.class).putExtra("id", item.getCid()));
                     }
                 } else {
                     mContext.startActivity(new Intent(mContext, LoginActivity.class));
@@ -145,22 +145,22 @@ public class ShouCangAdapter extends CommonAdapter<ShouYeM.DataBean.CourseBean> 
                             @Override
                             public void onBtnClick() {
                                 dialog.dismiss();
-                                delete(url, s.getId(), false);
+                                delete(url, item.getId(), false);
                             }
                         }
                 );
             }
 
-            private void delete(String url, String id, boolean cache) {
+            private void delete(String url, String id, boolean isLoading) {
                 mRequest = NoHttp.createStringRequest(url, Const.POST);
                 mRequest.add("uid", PreferencesUtils.getString(mContext, "id"));
                 mRequest.add("ids", id);
                 mRequest.addHeader("user-token", PreferencesUtils.getString(mContext, "token"));
-                String Nonc = Nonce.getNonce();
-                String Timestamp = Nonce.gettimes();
-                mRequest.addHeader("XX-Timestamp", Timestamp);
-                mRequest.addHeader("XX-Nonce", Nonc);
-                mRequest.addHeader("XX-Signature", MD5Utils.md5Password(Timestamp + Nonc + Params.app_token));
+                String nonce = Nonce.getNonce();
+                String timestamp = Nonce.gettimes();
+                mRequest.addHeader("XX-Timestamp", timestamp);
+                mRequest.addHeader("XX-Nonce", nonce);
+                mRequest.addHeader("XX-Signature", MD5Utils.md5Password(timestamp + nonce + Params.app_token));
                 CallServer.getRequestInstance().add(mContext, 1, mRequest, new CustomHttpListener<Commen>(mContext, false, Commen.class) {
                     @Override
                     public void doWork(Commen data, String code) {
@@ -173,14 +173,14 @@ public class ShouCangAdapter extends CommonAdapter<ShouYeM.DataBean.CourseBean> 
                         try {
                             CommonUtil.showToask(mContext, obj.getString("msg"));
                             if ("1".equals(code)) {
-                                mSelectPath.remove(s);
+                                rows.remove(item);
                                 notifyDataSetChanged();
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
                     }
-                }, false, cache);
+                }, false, isLoading);
             }
         });
     }

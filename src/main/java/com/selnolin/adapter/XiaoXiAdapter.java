@@ -18,12 +18,12 @@ import java.util.ArrayList;
  * Rows for the message list: the title, time and optional content come from each ListBean.
  */
 public class XiaoXiAdapter extends CommonAdapter<YiJIanFanKui.DataBean.ListBean> {
-    private ArrayList<YiJIanFanKui.DataBean.ListBean> mSelectPath = new ArrayList<>();
+    private ArrayList<YiJIanFanKui.DataBean.ListBean> rows = new ArrayList<>();
 
     public XiaoXiAdapter(Context context, int layoutId, ArrayList<YiJIanFanKui.DataBean.ListBean> datas) {
         super(context, layoutId, datas);
         // The adapter keeps the same list object passed in, not a copy.
-        mSelectPath = datas;
+        rows = datas;
     }
 
     @Override

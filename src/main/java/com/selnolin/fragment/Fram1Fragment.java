@@ -92,10 +92,10 @@ public class Fram1Fragment extends Fragment implements BaseSliderView.OnSliderCl
     LinearLayout llScwu;
     private PopupWindow popMenu;
     /**
-     * pager is the page sent by getlist, and 1 means replace the list. num is 1 while a keyboard
+     * pager is the page sent by getlist, and 1 means replace the list. searching is 1 while a keyboard
      * search is in flight.
      */
-    private int pager = 1, num;
+    private int pager = 1, searching;
     /**
      * isLoadingMore blocks repeat scroll loads until getlist finishes. isfrist turns true after
      * the first successful home load.
@@ -161,11 +161,11 @@ public class Fram1Fragment extends Fragment implements BaseSliderView.OnSliderCl
      */
     private void getcall(boolean showDialog) {
         mRequest = NoHttp.createStringRequest(HttpIp.finance, Const.POST);
-        String Nonc = Nonce.getNonce();
-        String Timestamp = Nonce.gettimes();
-        mRequest.addHeader("XX-Nonce", Nonc);
-        mRequest.addHeader("XX-Timestamp", Timestamp);
-        mRequest.addHeader("XX-Signature", MD5Utils.md5Password(Timestamp + Nonc + Params.app_token));
+        String nonce = Nonce.getNonce();
+        String timestamp = Nonce.gettimes();
+        mRequest.addHeader("XX-Nonce", nonce);
+        mRequest.addHeader("XX-Timestamp", timestamp);
+        mRequest.addHeader("XX-Signature", MD5Utils.md5Password(timestamp + nonce + Params.app_token));
         CallServer.getRequestInstance().add(getActivity(), 1, mRequest,
                 new CustomHttpListener<CommentM>(getActivity(), true,
                         CommentM.class) {
@@ -182,10 +182,10 @@ public class Fram1Fragment extends Fragment implements BaseSliderView.OnSliderCl
      * first, e.g. width 1080 gives 1080*323/569 = 613 px.
      */
     private void init() {
-        ViewGroup.LayoutParams params2 = sliderShouyeLunbo.getLayoutParams();
-        params2.width = App.wid;
-        params2.height = App.wid * 323 / 569;
-        sliderShouyeLunbo.setLayoutParams(params2);
+        ViewGroup.LayoutParams params = sliderShouyeLunbo.getLayoutParams();
+        params.width = App.wid;
+        params.height = App.wid * 323 / 569;
+        sliderShouyeLunbo.setLayoutParams(params);
         linearLayoutManager = new LinearLayoutManager(getActivity());
         mrecycle.setLayoutManager(linearLayoutManager);
         if (adapter != null) mrecycle.setAdapter(adapter);
@@ -207,8 +207,8 @@ public class Fram1Fragment extends Fragment implements BaseSliderView.OnSliderCl
                 if ((actionId == EditorInfo.IME_ACTION_SEND) ||
                         (event != null && event.getKeyCode() == KeyEvent
                                 .KEYCODE_ENTER)) {
-                    if (num == 0) {  // num 在搜索请求结束后于 onFinally 中复位为 0
-                        num = 1;
+                    if (searching == 0) {  // searching 在搜索请求结束后于 onFinally 中复位为 0
+                        searching = 1;
                         InputMethodManager im = (InputMethodManager)
                                 getActivity().getSystemService(Context
                                         .INPUT_METHOD_SERVICE);
@@ -345,13 +345,13 @@ public class Fram1Fragment extends Fragment implements BaseSliderView.OnSliderCl
             // Clearing first keeps repeated loads from stacking duplicate slides.
             sliderShouyeLunbo.removeAllSliders();
             for (int i = 0; i < shouYeM.getData().getCarousel().size(); i++) {
-                DefaultSliderView textSliderView = new DefaultSliderView(getActivity());
-                textSliderView.image(shouYeM.getData().getCarousel().get(i).getImg()).setScaleType(BaseSliderView.ScaleType.CenterCrop).setOnSliderClickListener(this);
-                textSliderView.bundle(new Bundle());
-                textSliderView.getBundle().putString("redirect_type", shouYeM.getData().getCarousel().get(i).getRedirect_type().toString());
-                textSliderView.getBundle().putString("redirect", shouYeM.getData().getCarousel().get(i).getRedirect());
-                textSliderView.getBundle().putString("index", i + "");
-                sliderShouyeLunbo.addSlider(textSliderView);
+                DefaultSliderView sliderView = new DefaultSliderView(getActivity());
+                sliderView.image(shouYeM.getData().getCarousel().get(i).getImg()).setScaleType(BaseSliderView.ScaleType.CenterCrop).setOnSliderClickListener(this);
+                sliderView.bundle(new Bundle());
+                sliderView.getBundle().putString("redirect_type", shouYeM.getData().getCarousel().get(i).getRedirect_type().toString());
+                sliderView.getBundle().putString("redirect", shouYeM.getData().getCarousel().get(i).getRedirect());
+                sliderView.getBundle().putString("index", i + "");
+                sliderShouyeLunbo.addSlider(sliderView);
             }
             sliderShouyeLunbo.setPresetTransformer(SliderLayout.Transformer.Accordion);
             sliderShouyeLunbo.setPresetIndicator(SliderLayout.PresetIndicators.Center_Bottom);
@@ -514,11 +514,11 @@ public class Fram1Fragment extends Fragment implements BaseSliderView.OnSliderCl
         mRequest.add("subject", subject);
         mRequest.add("up_down", up_down);
         mRequest.add("grade", grade);
-        String Timestamp = Nonce.gettimes();
-        String Nonc = Nonce.getNonce();
-        mRequest.addHeader("XX-Timestamp", Timestamp);
-        mRequest.addHeader("XX-Nonce", Nonc);
-        mRequest.addHeader("XX-Signature", MD5Utils.md5Password(Timestamp + Nonc + Params.app_token));
+        String timestamp = Nonce.gettimes();
+        String nonce = Nonce.getNonce();
+        mRequest.addHeader("XX-Timestamp", timestamp);
+        mRequest.addHeader("XX-Nonce", nonce);
+        mRequest.addHeader("XX-Signature", MD5Utils.md5Password(timestamp + nonce + Params.app_token));
         CallServer.getRequestInstance().add(getActivity(), 1, mRequest,
                 new CustomHttpListener<KeMuM>(getActivity(), true, KeMuM.class) {
 
@@ -543,7 +543,7 @@ public class Fram1Fragment extends Fragment implements BaseSliderView.OnSliderCl
                         }
                         // Resetting here, after success or failure, allows the next keyboard
                         // search and the next load more.
-                        num = 0;
+                        searching = 0;
                         isLoadingMore = false;
                         if (llScwu == null) return;
                         if (datas.size() == 0) {

@@ -126,14 +126,14 @@ public class Fram2Fragment extends Fragment {
         mRequest = NoHttp.createStringRequest(HttpIp.MyCourse, Const.POST);
         mRequest.add("uid", PreferencesUtils.getString(getActivity(), "id"));
         mRequest.add("page", pager);
-        String Timestamp = Nonce.gettimes();
-        String Nonc = Nonce.getNonce();
-        mRequest.addHeader("XX-Timestamp", Timestamp);
-        mRequest.addHeader("XX-Nonce", Nonc);
+        String timestamp = Nonce.gettimes();
+        String nonce = Nonce.getNonce();
+        mRequest.addHeader("XX-Timestamp", timestamp);
+        mRequest.addHeader("XX-Nonce", nonce);
         mRequest.addHeader("user-token", PreferencesUtils.getString(getActivity(), "token"));
         // The signature is MD5 of timestamp, nonce and app token joined in that order. The same
         // timestamp and nonce go out as headers.
-        mRequest.addHeader("XX-Signature", MD5Utils.md5Password(Timestamp + Nonc + Params.app_token));
+        mRequest.addHeader("XX-Signature", MD5Utils.md5Password(timestamp + nonce + Params.app_token));
         CallServer.getRequestInstance().add(getActivity(), 1, mRequest, new CustomHttpListener<KeMuM>(getActivity(), true, KeMuM.class) {
             @Override
             public void doWork(KeMuM data, String code) {

@@ -104,14 +104,14 @@ public class Fram3Fragment extends Fragment {
     private void getinfo(boolean showDialog) {
         mRequest = NoHttp.createStringRequest(HttpIp.getUserInfo, Const.POST);
         mRequest.add("uid", PreferencesUtils.getString(getActivity(), "id"));
-        String Nonc = Nonce.getNonce();
-        String Timestamp = Nonce.gettimes();
-        mRequest.addHeader("XX-Nonce", Nonc);
-        mRequest.addHeader("XX-Timestamp", Timestamp);
+        String nonce = Nonce.getNonce();
+        String timestamp = Nonce.gettimes();
+        mRequest.addHeader("XX-Nonce", nonce);
+        mRequest.addHeader("XX-Timestamp", timestamp);
         mRequest.addHeader("user-token", PreferencesUtils.getString(getActivity(), "token"));
         // The signature uses the same scheme as the other requests: MD5 of timestamp, nonce and
         // app token.
-        mRequest.addHeader("XX-Signature", MD5Utils.md5Password(Timestamp + Nonc + Params.app_token));
+        mRequest.addHeader("XX-Signature", MD5Utils.md5Password(timestamp + nonce + Params.app_token));
         CallServer.getRequestInstance().add(getActivity(), 1, mRequest, new CustomHttpListener<Login>(getActivity(), true, Login.class) {
             @Override
             public void doWork(Login data, String code) {

@@ -149,6 +149,6 @@ public class Nonce {
     }
 
     public interface VerCallBack {
-        void doWorks(CommentM code);
+        void doWorks(CommentM version);
     }
 }

@@ -182,9 +182,9 @@ public class BangDingShouJiActivity extends BaseActivity {
         Context context;
         private ListView listview;
 
-        public NianJi(Context contexta) {
-            super(contexta);
-            context = contexta;
+        public NianJi(Context context) {
+            super(context);
+            this.context = context;
         }
 
         @Override

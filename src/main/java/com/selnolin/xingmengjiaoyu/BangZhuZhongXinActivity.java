@@ -59,7 +59,7 @@ public class BangZhuZhongXinActivity extends BaseActivity {
 
     }
 
-    private void getdata(boolean is) {
+    private void getdata(boolean isLoading) {
         mRequest = NoHttp.createStringRequest(HttpIp.helpList, Const.POST);
         getRequest(new CustomHttpListener<YiJIanFanKui>(this, true, YiJIanFanKui.class) {
             @Override
@@ -94,7 +94,7 @@ public class BangZhuZhongXinActivity extends BaseActivity {
                     e.printStackTrace();
                 }
             }
-        }, is);
+        }, isLoading);
     }
 
 

@@ -120,11 +120,11 @@ public class GeRenZiLiaoActivity extends BaseActivity{
                 if (nianJiM!=null) {
                     // Names are copied in list order so a picked position maps back to the same
                     // entry's id.
-                    final String[] mStringItems = new String[nianJiM.getData().getList().size()];
+                    final String[] gradeNames = new String[nianJiM.getData().getList().size()];
                     for (int i = 0; i <nianJiM.getData().getList().size(); i++) {
-                        mStringItems[i]=nianJiM.getData().getList().get(i).getName();
+                        gradeNames[i]=nianJiM.getData().getList().get(i).getName();
                     }
-                    nianjilog = new ActionSheetDialog(this, mStringItems, null);
+                    nianjilog = new ActionSheetDialog(this, gradeNames, null);
                     nianjilog.isTitleShow(false).heightScale(0.5f).titleTextSize_SP(14.5f)
                             .layoutAnimation(null).cancelText("取消")
                             .itemTextSize(13f).itemTextColor(getResources().getColor(R.color.black)).show();

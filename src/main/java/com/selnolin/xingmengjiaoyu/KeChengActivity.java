@@ -206,12 +206,12 @@ public class KeChengActivity extends AppCompatActivity {
      * the MD5 of timestamp, nonce and app token joined in that order.
      */
     public <T> void getRequest(CustomHttpListener<T> customHttpListener, boolean isloading) {
-        String Nonc = Nonce.getNonce();
-        String Timestamp = Nonce.gettimes();
-        mRequest.addHeader("XX-Timestamp", Timestamp);
-        mRequest.addHeader("XX-Nonce", Nonc);
+        String nonce = Nonce.getNonce();
+        String timestamp = Nonce.gettimes();
+        mRequest.addHeader("XX-Timestamp", timestamp);
+        mRequest.addHeader("XX-Nonce", nonce);
         mRequest.addHeader("user-token", PreferencesUtils.getString(this, "token"));
-        mRequest.addHeader("XX-Signature", MD5Utils.md5Password(Timestamp + Nonc + Params.app_token));
+        mRequest.addHeader("XX-Signature", MD5Utils.md5Password(timestamp + nonce + Params.app_token));
         CallServer.getRequestInstance().add(this, mRequest, customHttpListener, isloading);
     }
 
@@ -269,7 +269,7 @@ public class KeChengActivity extends AppCompatActivity {
         });
     }
 
-    private void getdata(boolean b) {
+    private void getdata(boolean isLoading) {
         // Reset on page 1 only, so that autoplay starts from the first lesson and a load more keeps
         // the lesson that plays next.
         if (mulupager == 1) {
@@ -311,9 +311,9 @@ public class KeChengActivity extends AppCompatActivity {
                     tvLiulan.setText("浏览：" + bean.getLook_num());
                     webview.loadDataWithBaseURL(null, bean.getContent(), "text/html", "utf-8", null);
                     if ("1".equals(data.getData().getIs_collect())) {
-                        Drawable nav_up = getResources().getDrawable(R.drawable.ic_action35);
-                        nav_up.setBounds(0, 0, nav_up.getMinimumWidth(), nav_up.getMinimumHeight());
-                        tvShocuang.setCompoundDrawables(null, nav_up, null, null);
+                        Drawable icon = getResources().getDrawable(R.drawable.ic_action35);
+                        icon.setBounds(0, 0, icon.getMinimumWidth(), icon.getMinimumHeight());
+                        tvShocuang.setCompoundDrawables(null, icon, null, null);
                         tvShocuang.setText("取消收藏");
                     }
                     if ("1".equals(data.getData().getIs_buy())) {
@@ -354,7 +354,7 @@ public class KeChengActivity extends AppCompatActivity {
                 // this flag.
                 isLoadingMore = false;
             }
-        }, b);
+        }, isLoading);
     }
 
     public void tabchange() {
@@ -542,27 +542,27 @@ public class KeChengActivity extends AppCompatActivity {
     }
 
     //评论列表页
-    private void getpingjialist(boolean b) {
+    private void getpingjialist(boolean isLoading) {
         mRequest = NoHttp.createStringRequest(HttpIp.commentList, Const.POST);
         mRequest.add("id", getIntent().getStringExtra("id"));
         mRequest.add("page", pager);
-        String Nonc = Nonce.getNonce();
-        String Timestamp = Nonce.gettimes();
+        String nonce = Nonce.getNonce();
+        String timestamp = Nonce.gettimes();
         // Signed the same way as getRequest, but without the user-token header.
-        mRequest.addHeader("XX-Nonce", Nonc);
-        mRequest.addHeader("XX-Timestamp", Timestamp);
-        mRequest.addHeader("XX-Signature", MD5Utils.md5Password(Timestamp + Nonc + Params.app_token));
+        mRequest.addHeader("XX-Nonce", nonce);
+        mRequest.addHeader("XX-Timestamp", timestamp);
+        mRequest.addHeader("XX-Signature", MD5Utils.md5Password(timestamp + nonce + Params.app_token));
         CallServer.getRequestInstance().add(this, 1, mRequest, new CustomHttpListenermoney(KeChengActivity.this, true, YiJIanFanKui.class) {
 
             @Override
             public void doWork(Object data, String code) {
-                YiJIanFanKui lit = (YiJIanFanKui) data;
+                YiJIanFanKui comments = (YiJIanFanKui) data;
                 // Clears the input on every successful load, including plain paging.
                 etpingjia.setText("");
                 if (pager == 1) {
                     pingjialist.clear();
                 }
-                pingjialist.addAll(lit.getData().getList());
+                pingjialist.addAll(comments.getData().getList());
                 if (pingLunAdapter == null) {
                     pingLunAdapter = new PingLunAdapter(KeChengActivity.this, R.layout.item_pinglun, pingjialist);
                     recyle.setAdapter(pingLunAdapter);
@@ -588,32 +588,32 @@ public class KeChengActivity extends AppCompatActivity {
                 }
 
             }
-        }, false, b);
+        }, false, isLoading);
     }
 
-    private void shoucang(boolean b) {
+    private void shoucang(boolean isLoading) {
         mRequest = NoHttp.createStringRequest(HttpIp.collect, Const.POST);
         mRequest.add("uid", PreferencesUtils.getString(this, "id"));
         mRequest.add("cid", getIntent().getStringExtra("id"));
         getRequest(new CustomHttpListener<CommentM>(this, true, CommentM.class) {
             @Override
             public void doWork(CommentM data, String code) {
-                Drawable nav_up = null;
-                // "1" means now collected and "0" means not. Any other status leaves nav_up null,
+                Drawable icon = null;
+                // "1" means now collected and "0" means not. Any other status leaves icon null,
                 // which removes the top drawable.
                 switch (data.getData().getStatus()) {
                     case "1":
-                        nav_up = getResources().getDrawable(R.drawable.ic_action35);
-                        nav_up.setBounds(0, 0, nav_up.getMinimumWidth(), nav_up.getMinimumHeight());
+                        icon = getResources().getDrawable(R.drawable.ic_action35);
+                        icon.setBounds(0, 0, icon.getMinimumWidth(), icon.getMinimumHeight());
                         tvShocuang.setText("取消收藏");
                         break;
                     case "0":
-                        nav_up = getResources().getDrawable(R.drawable.ic_action12);
-                        nav_up.setBounds(0, 0, nav_up.getMinimumWidth(), nav_up.getMinimumHeight());
+                        icon = getResources().getDrawable(R.drawable.ic_action12);
+                        icon.setBounds(0, 0, icon.getMinimumWidth(), icon.getMinimumHeight());
                         tvShocuang.setText("收藏");
                         break;
                 }
-                tvShocuang.setCompoundDrawables(null, nav_up, null, null);
+                tvShocuang.setCompoundDrawables(null, icon, null, null);
             }
 
             @Override
@@ -627,16 +627,16 @@ public class KeChengActivity extends AppCompatActivity {
                     e.printStackTrace();
                 }
             }
-        }, b);
+        }, isLoading);
     }
 
     /**
-     * With b false, nothing is loaded and only current moves on. With b true, the lesson at
+     * With play false, nothing is loaded and only current moves on. With play true, the lesson at
      * current is marked checked and loaded, and the watch history is recorded if the course is
      * bought.
      */
-    public void PlayVideo(String url, boolean b) {
-        if (b) {
+    public void PlayVideo(String url, boolean play) {
+        if (play) {
             for (int i = 0; i < muludata.size(); i++) {
                 muludata.get(i).setCheck(0);
             }

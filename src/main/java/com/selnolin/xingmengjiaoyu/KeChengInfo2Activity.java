@@ -172,14 +172,14 @@ public class KeChengInfo2Activity extends AppCompatActivity {
      * Every call overwrites the shared field, and each call gets a fresh nonce and timestamp.
      */
     public <T> void getRequest(CustomHttpListener<T> customHttpListener, boolean isloading) {
-        String Nonc = Nonce.getNonce();
-        String Timestamp = Nonce.gettimes();
-        mRequest.addHeader("XX-Timestamp", Timestamp);
-        mRequest.addHeader("XX-Nonce", Nonc);
+        String nonce = Nonce.getNonce();
+        String timestamp = Nonce.gettimes();
+        mRequest.addHeader("XX-Timestamp", timestamp);
+        mRequest.addHeader("XX-Nonce", nonce);
         mRequest.addHeader("user-token", PreferencesUtils.getString(this, "token"));
         // The signature is the MD5 of timestamp, nonce and app token concatenated in that order.
         // Reordering them changes the digest.
-        mRequest.addHeader("XX-Signature", MD5Utils.md5Password(Timestamp + Nonc + Params.app_token));
+        mRequest.addHeader("XX-Signature", MD5Utils.md5Password(timestamp + nonce + Params.app_token));
         CallServer.getRequestInstance().add(this, mRequest, customHttpListener, isloading);
     }
 
@@ -230,9 +230,9 @@ public class KeChengInfo2Activity extends AppCompatActivity {
                     // The catalog rows (MuLuAdapter) read the purchase state from KeChengActivity.
                     KeChengActivity.GOUMAI = ISGOUMAI;
                     if ("1".equals(data.getData().getIs_collect())) {
-                        Drawable nav_up = getResources().getDrawable(R.drawable.ic_action35);
-                        nav_up.setBounds(0, 0, nav_up.getMinimumWidth(), nav_up.getMinimumHeight());
-                        tvShocuang.setCompoundDrawables(null, nav_up, null, null);
+                        Drawable icon = getResources().getDrawable(R.drawable.ic_action35);
+                        icon.setBounds(0, 0, icon.getMinimumWidth(), icon.getMinimumHeight());
+                        tvShocuang.setCompoundDrawables(null, icon, null, null);
                         tvShocuang.setText("取消收藏");
                     }
                     if ("1".equals(data.getData().getIs_buy())) {
@@ -466,22 +466,22 @@ public class KeChengInfo2Activity extends AppCompatActivity {
         mRequest.add("id", getIntent().getStringExtra("id"));
         mRequest.add("page", pager);
 
-        String Nonc = Nonce.getNonce();
-        String Timestamp = Nonce.gettimes();
-        mRequest.addHeader("XX-Nonce", Nonc);
-        mRequest.addHeader("XX-Timestamp", Timestamp);
-        mRequest.addHeader("XX-Signature", MD5Utils.md5Password(Timestamp + Nonc + Params.app_token));
+        String nonce = Nonce.getNonce();
+        String timestamp = Nonce.gettimes();
+        mRequest.addHeader("XX-Nonce", nonce);
+        mRequest.addHeader("XX-Timestamp", timestamp);
+        mRequest.addHeader("XX-Signature", MD5Utils.md5Password(timestamp + nonce + Params.app_token));
 
         CallServer.getRequestInstance().add(this, 1, mRequest, new CustomHttpListenermoney(this, true, YiJIanFanKui.class) {
             @Override
             public void doWork(Object data, String code) {
-                YiJIanFanKui lit = (YiJIanFanKui) data;
+                YiJIanFanKui comments = (YiJIanFanKui) data;
                 // The input box is cleared on every successful page, including load-more pages.
                 etpingjia.setText("");
                 if (pager == 1) {
                     pingjialist.clear();
                 }
-                pingjialist.addAll(lit.getData().getList());
+                pingjialist.addAll(comments.getData().getList());
                 if (pingLunAdapter == null) {
                     pingLunAdapter = new PingLunAdapter(KeChengInfo2Activity.this, R.layout.item_pinglun, pingjialist);
                     recyle.setAdapter(pingLunAdapter);
@@ -515,22 +515,22 @@ public class KeChengInfo2Activity extends AppCompatActivity {
         getRequest(new CustomHttpListener<CommentM>(this, true, CommentM.class) {
             @Override
             public void doWork(CommentM data, String code) {
-                Drawable nav_up = null;
+                Drawable icon = null;
                 // Status "1" means the course is now favourited and "0" means it is not. Any other
-                // status leaves nav_up null, which removes the top icon.
+                // status leaves icon null, which removes the top icon.
                 switch (data.getData().getStatus()) {
                     case "1":
-                        nav_up = getResources().getDrawable(R.drawable.ic_action35);
-                        nav_up.setBounds(0, 0, nav_up.getMinimumWidth(), nav_up.getMinimumHeight());
+                        icon = getResources().getDrawable(R.drawable.ic_action35);
+                        icon.setBounds(0, 0, icon.getMinimumWidth(), icon.getMinimumHeight());
                         tvShocuang.setText("取消收藏");
                         break;
                     case "0":
-                        nav_up = getResources().getDrawable(R.drawable.ic_action12);
-                        nav_up.setBounds(0, 0, nav_up.getMinimumWidth(), nav_up.getMinimumHeight());
+                        icon = getResources().getDrawable(R.drawable.ic_action12);
+                        icon.setBounds(0, 0, icon.getMinimumWidth(), icon.getMinimumHeight());
                         tvShocuang.setText("收藏");
                         break;
                 }
-                tvShocuang.setCompoundDrawables(null, nav_up, null, null);
+                tvShocuang.setCompoundDrawables(null, icon, null, null);
             }
 
             @Override
@@ -593,10 +593,10 @@ public class KeChengInfo2Activity extends AppCompatActivity {
     }
 
     /**
-     * Sets up and, when is is true, starts the lesson at current. It then moves current to the
+     * Sets up and, when play is true, starts the lesson at current. It then moves current to the
      * next lesson so completion can continue from there.
      */
-    public void PlayVideo(String url, boolean is) {
+    public void PlayVideo(String url, boolean play) {
         try {
             // The address comes Base64-encoded and AES-encrypted, as KeChengActivity reads it.
             url = AesCBC.decrypt(new String(new BASE64Decoder().decodeBuffer(url), "UTF-8"));
@@ -610,8 +610,8 @@ public class KeChengInfo2Activity extends AppCompatActivity {
             jzVideoPlayerStandard.setUp("" + url, JCVideoPlayer.SCREEN_WINDOW_FULLSCREEN, "       " + muludata.get(current).getTitle());
         }
         Glide.with(KeChengInfo2Activity.this).load(R.drawable.kc).placeholder(R.drawable.kc).error(R.drawable.kc).centerCrop().into(jzVideoPlayerStandard.thumbImageView);
-        // The highlight, auto-start and progress record only apply when is is true.
-        if (is) {
+        // The highlight, auto-start and progress record only apply when play is true.
+        if (play) {
             for (int i = 0; i < muludata.size(); i++) {
                 muludata.get(i).setCheck(0);
             }

@@ -61,7 +61,7 @@ public class LoginActivity extends BaseActivity {
             }
 
             @Override
-            public void onComplete(SHARE_MEDIA platform, int i, final Map<String, String> stringStringMap) {
+            public void onComplete(SHARE_MEDIA platform, int action, Map<String, String> data) {
                 // The first callback only confirms authorization. The profile is fetched
                 // separately, and its openid, profile_image_url and screen_name feed Login. Errors
                 // or cancel in this second step are silently ignored.
@@ -71,16 +71,16 @@ public class LoginActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onComplete(SHARE_MEDIA share_media, int i, Map<String, String> stringStringMap) {
-                        Login(stringStringMap.get("openid"), stringStringMap.get("profile_image_url"), stringStringMap.get("screen_name"));
+                    public void onComplete(SHARE_MEDIA share_media, int action, Map<String, String> info) {
+                        Login(info.get("openid"), info.get("profile_image_url"), info.get("screen_name"));
                     }
 
                     @Override
-                    public void onError(SHARE_MEDIA share_media, int i, Throwable throwable) {
+                    public void onError(SHARE_MEDIA share_media, int action, Throwable throwable) {
                     }
 
                     @Override
-                    public void onCancel(SHARE_MEDIA share_media, int i) {
+                    public void onCancel(SHARE_MEDIA share_media, int action) {
                     }
                 });
             }
@@ -173,13 +173,13 @@ public class LoginActivity extends BaseActivity {
                             break;
                     }
                 } else {
-                    HashSet<String> strings = new HashSet<>();
-                    strings.add("xmjy_grade_" + PreferencesUtils.getString(baseContext, "grade"));
+                    HashSet<String> tags = new HashSet<>();
+                    tags.add("xmjy_grade_" + PreferencesUtils.getString(baseContext, "grade"));
                     // The alias is "xmjy_" plus the stored id, and the tag is "xmjy_grade_" plus
                     // the stored grade. For example, id 42 and grade 3 give "xmjy_42" and
                     // "xmjy_grade_3".
                     JPushInterface.setAlias(baseContext, 1, "xmjy_" + PreferencesUtils.getString(baseContext, "id"));
-                    JPushInterface.setTags(baseContext, 1, strings);
+                    JPushInterface.setTags(baseContext, 1, tags);
                     // The "login" flag is set only on this path. The phone-binding path leaves it
                     // unset.
                     PreferencesUtils.putInt(LoginActivity.this, "login", 1);

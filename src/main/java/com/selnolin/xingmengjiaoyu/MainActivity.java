@@ -131,11 +131,11 @@ public class MainActivity extends FragmentActivity implements RadioGroup.OnCheck
         //检查更新
         Nonce.getvcode(this, false, new Nonce.VerCallBack() {
             @Override
-            public void doWorks(CommentM code) {
-                MainActivity.this.banben = code;
+            public void doWorks(CommentM version) {
+                MainActivity.this.banben = version;
                 // checkVersion gets the installed version and the server version; the popup
                 // appears only when it returns true.
-                boolean newversion = CommonUtil.checkVersion(CommonUtil.getVersion(MainActivity.this), code.getData().getAndroid().getVersion_number());//版本比较
+                boolean newversion = CommonUtil.checkVersion(CommonUtil.getVersion(MainActivity.this), version.getData().getAndroid().getVersion_number());//版本比较
                 if (newversion) {
                     // alignCenter makes the popup centered, so rbMainCheck1 serves only as its
                     // anchor.
@@ -180,14 +180,14 @@ public class MainActivity extends FragmentActivity implements RadioGroup.OnCheck
      * shows the one for the checked button, all in one transaction.
      */
     @Override
-    public void onCheckedChanged(RadioGroup radioGroup, int i) {
+    public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
         //开启Fragment事务
         transaction = getSupportFragmentManager().beginTransaction();
         // Null only before the first tab switch.
         if (fragement != null)//隐藏当前显示的Fragment
             transaction.hide(fragement);
 
-        // Reads the group's checked id instead of i; both name the same button here.
+        // Reads the group's checked id instead of checkedId; both name the same button here.
         switch (radioGroup.getCheckedRadioButtonId()) {
             case R.id.rb_main_check_1:
                 // The first tab's fragment is created once and reused afterwards.

@@ -144,9 +144,9 @@ public class SettingActivity extends BaseActivity {
                 // Unlike the start-up check, this one tells the user when no newer version exists.
                 Nonce.getvcode(baseContext, true, new Nonce.VerCallBack() {
                     @Override
-                    public void doWorks(CommentM code) {
-                        banben = code;
-                        boolean newversion = CommonUtil.checkVersion(CommonUtil.getVersion(baseContext), code.getData().getAndroid().getVersion_number());//版本比较
+                    public void doWorks(CommentM version) {
+                        banben = version;
+                        boolean newversion = CommonUtil.checkVersion(CommonUtil.getVersion(baseContext), version.getData().getAndroid().getVersion_number());//版本比较
                         if (newversion) {
                             // Anchored on the version text. The constraint flag is not checked
                             // here, so the close icon always shows.

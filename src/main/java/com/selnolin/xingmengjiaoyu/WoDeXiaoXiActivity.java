@@ -44,15 +44,15 @@ public class WoDeXiaoXiActivity extends BaseActivity {
         tvXinxitime.setText(PreferencesUtils.getString(this,"xitime"));
         // Only the exact string "0" selects bd. A missing key or any other count selects hd.
         if ("0".equals(PreferencesUtils.getString(baseContext,"msgcount"))) {
-            Drawable nav_up=getResources().getDrawable(R.mipmap.bd);
+            Drawable icon=getResources().getDrawable(R.mipmap.bd);
             // setCompoundDrawables draws using the drawable's own bounds, so they must be set
             // first or the icon has zero size.
-            nav_up.setBounds(0, 0, nav_up.getMinimumWidth(), nav_up.getMinimumHeight());
-            tvxiaox.setCompoundDrawables(null, null, nav_up, null);
+            icon.setBounds(0, 0, icon.getMinimumWidth(), icon.getMinimumHeight());
+            tvxiaox.setCompoundDrawables(null, null, icon, null);
         }else {
-            Drawable nav_up=getResources().getDrawable(R.mipmap.hd);
-            nav_up.setBounds(0, 0, nav_up.getMinimumWidth(), nav_up.getMinimumHeight());
-            tvxiaox.setCompoundDrawables(null, null, nav_up, null);
+            Drawable icon=getResources().getDrawable(R.mipmap.hd);
+            icon.setBounds(0, 0, icon.getMinimumWidth(), icon.getMinimumHeight());
+            tvxiaox.setCompoundDrawables(null, null, icon, null);
         }
     }
 

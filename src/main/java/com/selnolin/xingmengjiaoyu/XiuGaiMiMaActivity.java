@@ -60,7 +60,7 @@ public class XiuGaiMiMaActivity extends BaseActivity {
                 }
                 Nonce.getcode(etPhone.getText().toString(), baseContext, new Nonce.DuanXinCallBack() {
                     @Override
-                    public void doWorks(String r) {
+                    public void doWorks(String code) {
                         showtoa("获取成功");
                         time = new TimeCount(60000, 1000, tvYzm, baseContext);
                         time.start();
